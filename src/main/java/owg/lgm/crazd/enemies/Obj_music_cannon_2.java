@@ -1,0 +1,130 @@
+package owg.lgm.crazd.enemies;
+
+import owg.lgm.Entity;
+import owg.lgm.GMLib;
+import owg.lgm.Sprite;
+import owg.lgm.crazd.accessories.CrazdConstants;
+import owg.lgm.crazd.accessories.CrazdScripts;
+
+public class Obj_music_cannon_2 extends Entity {
+
+    public Obj_music_cannon_2(double x, double y) {
+        super(x, y, 0, false, true, false, "spr_music_burst_stand", null);
+    }
+
+    protected Obj_music_cannon_2(double x, double y, int depth, boolean persistent, boolean visible, boolean solid,
+            String sprite, String mask) {
+        super(x, y, depth, persistent, visible, solid, sprite, mask);
+    }
+
+    int mouthColor;
+    int standColor;
+    double range;
+    int shotDelay;
+    boolean t;
+    double s;
+    double dir;
+    double os;
+    int on;
+    double oi;
+    double om;
+    double pi;
+    double ps;
+    int flashDelay;
+    int shts;
+    Sprite spr;
+    Sprite srm;
+
+    @Override
+    public void createEvent() {
+        mouthColor = GMLib.merge_color(-16711681, CrazdConstants.c_cheese, 0.25);
+        standColor = GMLib.merge_color(CrazdConstants.c_cheese, CrazdConstants.c_run, 0.15);
+        range = 65;
+        shotDelay = 90;
+        // Turning cannon: it starts aimed at the player and follows at s = 2 per step.
+        t = true;
+        s = 2;
+        dir = CrazdScripts.plyr_dir(this);
+        // At os 0.25 the mouth opens in 4 / 0.25 = 16 steps and closes in 16. The 32-step cycle is
+        // shorter than shotDelay (90).
+        os = 0.25;
+        on = 0;
+        oi = 0.0;
+        om = 4;
+        pi = 5;
+        ps = pi;
+        flashDelay = 155;
+        shts = 13;
+        spr = Sprite.get("spr_music_burst_stand");
+        srm = Sprite.get("spr_music_burst_mouth");
+        alarm[0] = shotDelay;
+        alarm[1] = flashDelay;
+    }
+
+    @Override
+    public void step() {
+        if(on == 1) { // Opening
+            if(oi < om) {
+                oi += os;
+            }
+            if(oi >= om) {
+                on = 2;
+                oi = om;
+                // Fires once at full open, because on becomes 2 in the same step.
+                CrazdScripts.o_can(this, shts, dir, range);
+            }
+        }
+        if(on == 2) { // Closing
+            if(oi > 0) {
+                oi -= os;
+            }
+            if(oi <= 0) {
+                oi = 0;
+                on = 0;
+            }
+        }
+        if(t) {
+            double want = CrazdScripts.plyr_dir(this);
+            if(dir != want) {
+                // The second check undoes an overshoot, so dir comes to rest within 2 below want.
+                if(dir < want) {
+                    dir += s;
+                }
+                if(dir > want) {
+                    dir -= s;
+                }
+            }
+        }
+    }
+
+    @Override
+    public void render() {
+        // The stand is drawn last and unrotated, over both mouth layers that turn with dir.
+        GMLib.draw_sprite_ext(srm, oi, x, y, 1, 1, dir, -1, 1);
+        GMLib.draw_sprite_ext(srm, ps, x, y, 1, 1, dir, mouthColor, 1);
+        GMLib.draw_sprite_ext(spr, 0, x, y, 1, 1, 0, standColor, 1);
+    }
+
+    @Override
+    public void alarmTriggered(int number) {
+        switch(number) {
+            case 0:
+                on = 1;
+                alarm[0] = shotDelay;
+                break;
+            case 1:
+                // The flash frame shows for 7 steps, then alarm 2 rearms alarm 1, so one flash
+                // comes every 155 + 7 steps.
+                ps = pi + 1;
+                alarm[2] = 7;
+                break;
+            case 2:
+                ps = pi;
+                alarm[1] = flashDelay;
+                break;
+            default:
+                super.alarmTriggered(number);
+        }
+    }
+
+}
