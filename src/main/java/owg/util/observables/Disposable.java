@@ -1,0 +1,24 @@
+package owg.util.observables;
+
+/**
+ * Something that can be disposed once. Implementations only supply their listener list; the list
+ * keeps the disposed state and tells the listeners.
+ */
+public interface Disposable {
+
+	public DisposeListenerList disposeListeners();
+
+	/** Marks this disposed and tells the listeners; a second call does nothing. */
+	public default void dispose() {
+		disposeListeners().fire();
+	}
+
+	public default boolean isDisposed() {
+		return disposeListeners().isDisposed();
+	}
+
+	/** Disposes this; game objects run their destroy event first. */
+	public default void destroy() {
+		dispose();
+	}
+}

@@ -1,0 +1,6 @@
+package owg.util.observables;
+
+public interface DisposeListener {
+
+	public void disposed(Disposable d);
+}
