@@ -17,6 +17,14 @@ public interface Disposable {
 		return disposeListeners().isDisposed();
 	}
 
+	/** The child is disposed with this one, unless it has been disposed by then. */
+	public default void bindDisposal(Disposable child) {
+		disposeListeners().add(d -> {
+			if (!child.isDisposed())
+				child.dispose();
+		});
+	}
+
 	/** Disposes this; game objects run their destroy event first. */
 	public default void destroy() {
 		dispose();

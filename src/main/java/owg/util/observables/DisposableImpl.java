@@ -16,7 +16,8 @@ public class DisposableImpl implements Disposable {
 		return disposeListeners;
 	}
 
-	/** The child is disposed with this one, unless it has been disposed by then. */
+	/** The child is disposed with this one, after the tasks and children bound before it. */
+	@Override
 	public void bindDisposal(Disposable child) {
 		tasks().add(child);
 	}

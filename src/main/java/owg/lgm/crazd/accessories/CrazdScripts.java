@@ -2929,9 +2929,9 @@ public class CrazdScripts {
 		    for (Obj_raceman self : GMLib.instances(Obj_raceman.class)) {
 		      // The destroy is skipped for a disposed handle; the field is cleared so later calls
 		      // skip it too.
-		      if (self.a != null && !self.a.isDisposed()) {
-		        self.a.destroy();
-		        self.a = null;
+		      if (self.timelineHost != null && !self.timelineHost.isDisposed()) {
+		        self.timelineHost.destroy();
+		        self.timelineHost = null;
 		      }
 		      self.sprite = Sprite.get("spr_raceman_talk");
 		      self.image_speed = 0;
@@ -3303,7 +3303,8 @@ public class CrazdScripts {
 				e.printStackTrace();
 			}
 			
-			int j, k, rt, rt2;
+			int j, k, rt;
+			double rt2;
 			
 			global.vars[46] = 0;
 			global.vars[47] = 0;

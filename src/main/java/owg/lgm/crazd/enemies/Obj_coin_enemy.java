@@ -141,16 +141,16 @@ public class Obj_coin_enemy extends Entity implements Collider {
 			coinId = 38;
 		} else if (hasCCId("rm_37_26#4")) {
 			coinId = 39;
-		} else if (hasCCId(ccId = "rm_39_25#2")) {
+		} else if (hasCCId("rm_39_25#2")) {
 			if (CrazdGlobals.global.vars[19] == 0) {
 				dropOnDestroy = 0;
 				destroy();
 				return;
 			}
 			coinId = 48;
-		} else if (hasCCId(ccId = "rm_18_11#4")) {
+		} else if (hasCCId("rm_18_11#4")) {
 			coinId = 40;
-		} else if (hasCCId(ccId = "rm_18_7#2")) {
+		} else if (hasCCId("rm_18_7#2")) {
 			if (CrazdGlobals.global.vars[25] == 0
 					|| CrazdGlobals.global.vars[55] > 0) {
 				dropOnDestroy = 0;
@@ -158,7 +158,7 @@ public class Obj_coin_enemy extends Entity implements Collider {
 				return;
 			}
 			coinId = 49;
-		} else if (hasCCId(ccId = "rm_1_7#1")) {
+		} else if (hasCCId("rm_1_7#1")) {
 			coinId = 41;
 		}
 		// A ccId with no branch leaves coinId at 0, and the enemy still spawns with that id.

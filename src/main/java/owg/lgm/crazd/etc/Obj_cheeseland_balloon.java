@@ -25,7 +25,7 @@ public class Obj_cheeseland_balloon extends Entity {
 	
 	@Override
 	public void createEvent() {
-		if (hasCCId("rm_2_7#2")) y += (2-CrazdGlobals.global.level)*4;
+		if (hasCCId("rm_2_7#1")) y += (2-CrazdGlobals.global.level)*4;
 		// This instance sits 64 px below where it is placed.
 		if (hasCCId("rm_3_6#1")) y += 16*4;
 

@@ -5,6 +5,7 @@ import owg.lgm.Fonts;
 import owg.lgm.GMLib;
 import owg.lgm.Sprite;
 import owg.lgm.crazd.accessories.CrazdScripts;
+import owg.lgm.crazd.keyboardcontrol.Obj_keyboard.TouchGrid;
 import owg.lgm.crazd.menus.shin.Obj_menu2;
 import owg.lgm.gl.BMFontRenderer;
 import owg.lgm.in.KeyEventType;

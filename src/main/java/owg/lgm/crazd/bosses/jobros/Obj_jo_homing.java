@@ -182,7 +182,7 @@ public class Obj_jo_homing extends Entity implements Collider{
 					CrazdScripts.o_stars(30, c, x, y);
 					destroy();
 					con.jo1_hp--;
-					other.sprite = other.i_h;
+					other.sprite = other.hitSprite;
 					other.alarm[0] = 20;
 				}
 				else{
@@ -202,7 +202,7 @@ public class Obj_jo_homing extends Entity implements Collider{
 					CrazdScripts.o_stars(30, c, x, y);
 					destroy();
 					con.jo2_hp--;
-					other.sprite = other.i_h;
+					other.sprite = other.hitSprite;
 					other.alarm[0] = 20;
 				}
 				else{
@@ -221,7 +221,7 @@ public class Obj_jo_homing extends Entity implements Collider{
 					CrazdScripts.o_stars(30, c, x, y);
 					destroy();
 					con.jo3_hp--;
-					other.sprite = other.i_h;
+					other.sprite = other.hitSprite;
 					other.alarm[0] = 20;
 				}
 				else{

@@ -29,7 +29,7 @@ public class Tml_kill_finalboss1 extends Timeline {
 			converse.whoabrah = false;
 			converse.ad = self;
 			// pos matches the final fade-out step, 330; change both together when retiming.
-			converse.pos = 330;
+			converse.pos = 330.0;
 			converse.s_sho = 0.1;
 			CrazdGlobals.global.trackSet = 22;
 			break;

@@ -28,7 +28,7 @@ public class Tml_kill_finalboss2 extends Timeline {
 			converse.whoabrah = false;
 			converse.ad = self;
 			// pos matches the final fade-out step, 290; change both together when retiming.
-			converse.pos = 290;
+			converse.pos = 290.0;
 			converse.s_sho = 0.1;
 			CrazdGlobals.global.trackSet = 22;
 			break;

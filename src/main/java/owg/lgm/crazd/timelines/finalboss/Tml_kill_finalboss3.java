@@ -28,7 +28,7 @@ public class Tml_kill_finalboss3 extends Timeline {
 			converse.whoabrah = false;
 			converse.ad = self;
 			// pos matches the final fade-out step, 400; change both together when retiming.
-			converse.pos = 400;
+			converse.pos = 400.0;
 			converse.s_sho = 0.1;
 			CrazdGlobals.global.trackSet = 22;
 			break;

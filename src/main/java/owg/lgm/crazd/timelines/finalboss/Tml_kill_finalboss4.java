@@ -28,7 +28,7 @@ public class Tml_kill_finalboss4 extends Timeline {
 			converse.whoabrah = false;
 			converse.ad = self;
 			// pos matches the final fade-out step, 265; change both together when retiming.
-			converse.pos = 265;
+			converse.pos = 265.0;
 			converse.s_sho = 0.1;
 			CrazdGlobals.global.trackSet = 22;
 			break;

@@ -28,7 +28,7 @@ public class Tml_kill_finalboss5 extends Timeline {
 			converse.whoabrah = false;
 			converse.ad = self;
 			// pos matches the final fade-out step, 415; change both together when retiming.
-			converse.pos = 415;
+			converse.pos = 415.0;
 			converse.s_sho = 0.1;
 			// This timeline plays track 20 during the dialogue and switches to 21 at the end.
 			CrazdGlobals.global.trackSet = 20;

@@ -31,7 +31,7 @@ public class Tml_kill_finalboss6 extends Timeline {
 			converse.whoabrah = false;
 			converse.ad = self;
 			// pos matches the final fade-out step, 1075; change both together when retiming.
-			converse.pos = 1075;
+			converse.pos = 1075.0;
 			converse.s_sho = 0.1;
 			CrazdGlobals.global.trackSet = 20;
 			break;

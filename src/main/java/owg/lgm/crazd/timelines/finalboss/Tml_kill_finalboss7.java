@@ -43,7 +43,7 @@ public class Tml_kill_finalboss7 extends Timeline {
 			converse.whoabrah = false;
 			converse.ad = self;
 			// pos matches the final fade-out step, 1170; change both together when retiming.
-			converse.pos = 1170;
+			converse.pos = 1170.0;
 			converse.s_sho = 0.1;
 			break;
 		case 20:

@@ -33,7 +33,7 @@ public class Tml_kill_horst extends Timeline {
 				converse.ad = self;
 				// Equals the tick of the final fade-out below (15 + 663 = 678), so retime both
 				// together.
-				converse.pos = 678;
+				converse.pos = 678.0;
 				converse.s_sho = .1;
 				break;
 			case 15:

@@ -29,7 +29,7 @@ public class Tml_meet_horst extends Timeline {
 				converse.ad = self;
                 // Equals the final fade-out tick, 45 + 772 = 817. Keep the two in step when
                 // retiming.
-                converse.pos = 817;
+                converse.pos = 817.0;
 				converse.s_sho = .1;
 				// The boss wall goes up before the talk, and Tml_kill_horst takes it down.
 				CrazdScripts.show_boss_wall();

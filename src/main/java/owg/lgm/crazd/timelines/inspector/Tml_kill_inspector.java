@@ -28,7 +28,7 @@ public class Tml_kill_inspector extends Timeline {
 				converse.whoabrah = false;
 				converse.ad = self;
 				// Equals the final fade-out tick, 15 + 165 = 180.
-				converse.pos = 180;
+				converse.pos = 180.0;
 				converse.s_sho = .1;
 				break;
 			case 15:

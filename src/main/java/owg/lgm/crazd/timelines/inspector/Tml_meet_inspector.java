@@ -33,7 +33,7 @@ public class Tml_meet_inspector extends Timeline {
 				CrazdGlobals.global.trackSet = 29;
 				converse.ad = self;
 				// Equals the final fade-out tick, 15 + 540 = 555.
-				converse.pos = 555;
+				converse.pos = 555.0;
 				converse.s_sho = .1;
 				break;
 			case 15:

@@ -42,7 +42,7 @@ public class Tml_raceman1 extends Timeline {
 				CrazdGlobals.global.race_man = 1;
 				CrazdScripts.show_boss_wall();
 				converse.ad = self;
-				converse.pos = 480;
+				converse.pos = 480.0;
 				converse.s_sho = .1;
 				break;
 			case 15:

@@ -37,7 +37,7 @@ public class Tml_raceman2 extends Timeline {
 				CrazdScripts.show_boss_wall();
 				converse.ad = self;
 				// Equals the final fade-out tick, 120 + 79 + 17 + 100 = 316.
-				converse.pos = 316;
+				converse.pos = 316.0;
 				converse.s_sho = .1;
 				break;
 			case 15:

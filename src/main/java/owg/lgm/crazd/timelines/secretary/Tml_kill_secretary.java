@@ -27,7 +27,7 @@ public class Tml_kill_secretary extends Timeline {
 			converse.whoabrah = false;
 			converse.ad = self;
 			// pos matches step 180, where the last line fades out.
-			converse.pos = 180;
+			converse.pos = 180.0;
 			converse.s_sho = .1;
 		break;
 		

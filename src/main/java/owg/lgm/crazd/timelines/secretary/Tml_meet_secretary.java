@@ -31,7 +31,7 @@ public class Tml_meet_secretary extends Timeline {
 			
 			converse.ad = self;
 			// pos matches step 555, the final fade-out.
-			converse.pos = 555;
+			converse.pos = 555.0;
 			converse.s_sho = .1;
 		break;
 		case 15:

@@ -25,7 +25,7 @@ public class Tml_meet_shockhorror extends Timeline {
 			converse.whoabrah = false;
 			converse.ad = self;
 			// pos matches step 817, the final fade-out.
-			converse.pos = 817;
+			converse.pos = 817.0;
 			converse.s_sho = .1;
 			
 			GMLib.instance_create(360, 240, Obj_shock.class);
