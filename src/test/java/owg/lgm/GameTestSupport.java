@@ -1,7 +1,6 @@
 package owg.lgm;
 
 import com.jogamp.newt.event.KeyEvent;
-import com.jogamp.opengl.GL2ES1;
 import com.jogamp.opengl.GLContext;
 
 import java.nio.file.Files;
@@ -14,10 +13,7 @@ import java.util.stream.Stream;
 import owg.lgm.crazd.main.CrazdMain;
 import owg.lgm.in.VK;
 import owg.lgm.plaf.Engine;
-import owg.lgm.room.ActivityChangeException;
-import owg.lgm.room.ActivityChangeType;
 import owg.lgm.room.Room;
-import owg.lgm.room.RoomData;
 
 /**
  * Starts the game once per test run from CrazdMain, in a game directory of its own that holds the
@@ -79,20 +75,25 @@ public class GameTestSupport {
 			Engine.EN.window.display();
 	}
 
-	/** Leaves the current room for the named one, as room_goto does, and returns the room entered. */
+	/** Leaves the current room for the named one, as an object's room_goto does, and returns the room entered. */
 	public static Room goTo(String roomName) throws Exception {
-		start();
-		Activity from = Engine.EN.act;
-		Engine.EN.act = new Activity() {
-			public void start(GL2ES1 gl, ActivityChangeType eventType) {}
-			public void run(GL2ES1 gl) {
-				Engine.EN.act = from;
-				throw new ActivityChangeException(ActivityChangeType.ROOM_CHANGE, RoomData.get(roomName));
-			}
-			public void end(GL2ES1 gl, ActivityChangeType eventType) {}
-		};
+		onGL(() -> GMLib.instance_create(0, 0, RoomGoer.class)).target = roomName;
 		frames(1);
 		return Room.CURRENT;
+	}
+
+	/** Goes to its target room in its first step. */
+	public static class RoomGoer extends Entity {
+		String target;
+
+		public RoomGoer(double x, double y) {
+			super(x, y, 0, false, false, false, null, null);
+		}
+
+		@Override
+		public void step() {
+			GMLib.room_goto(target);
+		}
 	}
 
 	/** Presses or releases a key as the window would report it. */

@@ -61,7 +61,7 @@ import owg.lgm.util.FILE;
  * Example, <code>res/Rooms/000_rm_title.room</code>:
  * <pre>
  * name=rm_title
- * caption=Crazy Dude
+ * caption=Title
  * creationCode=1
  * background backgroundName=bg_title
  * view visible=1 objectName=obj_cha
