@@ -390,6 +390,7 @@ public class Room extends DisposableImpl implements Activity, DisposeListener{
     @Override
     public void end(final GL2ES1 gl, final ActivityChangeType eventType){
         if(eventType == ActivityChangeType.PAUSE_RESUME) return; //ignore pause event
+        render = false; //the room may end right after a render, as when the window closes
         
         for(iterator = 0, iteratorMax = instances.size(); iterator < iteratorMax; iterator ++){
             Entity instance = instances.get(iterator);
