@@ -82,7 +82,7 @@ public class GameTestSupport {
 		return Room.CURRENT;
 	}
 
-	/** Goes to its target room in its first step. */
+	/** Goes to its target room at the start of its first step, before the other objects step. */
 	public static class RoomGoer extends Entity {
 		String target;
 
@@ -91,7 +91,7 @@ public class GameTestSupport {
 		}
 
 		@Override
-		public void step() {
+		public void beginStep() {
 			GMLib.room_goto(target);
 		}
 	}
