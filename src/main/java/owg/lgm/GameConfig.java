@@ -30,7 +30,6 @@ public class GameConfig {
 
 	public boolean fullscreen = false;
 	public boolean resizeable = false;
-	/** -1 keeps the aspect ratio, 0 stretches to the window, a positive value is a percentage. */
 	public int scaling = -1;
 	public boolean stayOnTop = false;
 	public boolean borderless = false;
