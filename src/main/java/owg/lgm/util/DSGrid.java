@@ -104,8 +104,8 @@ public class DSGrid {
 		return (r instanceof Number ? ((Number)r).intValue() : 0);
 	}
 	
-	/**Escapes the {@link String}s when writing the {@link DSGrid}.*/
-	protected static final CharEscaper ESC = new CharEscaper('\\', 'n','\n', ':',':');
+	/**Escapes the {@link String}s when writing the {@link DSGrid}. A ':' becomes {@code \c}, as {@link #read(String)} splits at every ':'.*/
+	protected static final CharEscaper ESC = new CharEscaper('\\', 'n','\n', 'c',':');
 	
 	/**Writes this entire grid as {@code width:height:} followed by one {@code $string:} or {@code #number:} segment per cell, and returns the resulting string.*/
 	public String write() {
