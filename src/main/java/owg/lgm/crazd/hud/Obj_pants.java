@@ -47,7 +47,7 @@ public class Obj_pants extends Obj_tele_common implements KeyListener, MouseList
 	public int dc1;
 	public int dc2;
 	
-	public int dy;
+	public double dy;
 	int dyd;
 	
 	public int cua;
