@@ -3,6 +3,7 @@ package owg.lgm.crazd.character;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 import owg.lgm.Entity;
@@ -18,6 +19,12 @@ import owg.lgm.in.VK;
 import owg.lgm.room.Room;
 
 public class Obj_chaTest {
+
+	/** Ends the game as the menu does: rm_menu's creation code removes the player and the HUD. */
+	@AfterEach
+	public void endGame() throws Exception {
+		GameTestSupport.goTo("rm_menu");
+	}
 
 	/**
 	 * The player's y standing on the floor of rm_test_stage: its mask (origin 6,16, 32 high) ends on

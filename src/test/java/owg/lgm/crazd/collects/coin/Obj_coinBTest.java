@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 import owg.lgm.GMLib;
@@ -14,6 +15,12 @@ import owg.lgm.crazd.character.Obj_chaTest;
 import owg.lgm.in.VK;
 
 public class Obj_coinBTest {
+
+	/** Ends the game as the menu does: rm_menu's creation code removes the player and the HUD. */
+	@AfterEach
+	public void endGame() throws Exception {
+		GameTestSupport.goTo("rm_menu");
+	}
 
 	@Test
 	public void thePlayerWalkingIntoACoinCollectsIt() throws Exception {

@@ -53,6 +53,7 @@ public class Obj_death_menuTest {
 			Obj_cha cha = GameTestSupport.onGL(() -> GMLib.instance(Obj_cha.class));
 			assertEquals(300, cha.x);
 		} finally {
+			global.moad = false;
 			GameTestSupport.goTo("rm_menu");
 		}
 	}
