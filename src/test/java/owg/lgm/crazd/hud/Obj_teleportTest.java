@@ -17,7 +17,7 @@ import owg.lgm.room.Room;
 public class Obj_teleportTest {
 
 	/** Enters the stage room at x, y as a move from a neighbouring stage would. */
-	static void enterStage(int sx, int sy, int x, int y) throws Exception {
+	public static void enterStage(int sx, int sy, int x, int y) throws Exception {
 		GameTestSupport.onGL(() -> {
 			global.stage_x = sx;
 			global.stage_y = sy;
