@@ -4429,7 +4429,7 @@ public class CrazdScripts {
     public static boolean cantMusic() {
         boolean result;
 
-        if (global.area_name.equals("The Fridge") || global.area_name.equals("FunRoom") || global.area_name.equals("TheGarden")
+        if (global.area_name.equals("The Fridge") || global.area_name.equals("FunRoom") || global.area_name.equals("The Garden")
                 || global.area_name.equals("Starry Sky") || global.area_name.equals("SpinCity") || global.area_name.equals("The Asylum")
                 || global.area_name.equals("DodoLands")) {
             result = true;

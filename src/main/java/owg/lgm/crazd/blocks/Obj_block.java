@@ -121,7 +121,7 @@ public class Obj_block extends Obj_solid {
             if(  hasRightNeighbor  &&  hasLeftNeighbor  ){ image_single(13); }
         }
     }
-    // Spawning is blocked while any of these instances exists, in TheGarden, when global var 50
+    // Spawning is blocked while any of these instances exists, in The Garden, when global var 50
     // equals 1, and on stage_y 6 with stage_x from 17 to 31.
     boolean spawnAllowed = true;
 
@@ -138,7 +138,7 @@ public class Obj_block extends Obj_solid {
       // floor(random(75)) yields an integer from 0 to 74, so chance == 7 hits about once in 75
       // creates; the roll is drawn even when spawning is already blocked.
       int chance = (int) GMLib.floor(GMLib.random(75));
-      if (CrazdGlobals.global.area_name.equals("TheGarden"))
+      if (CrazdGlobals.global.area_name.equals("The Garden"))
       {
         spawnAllowed = false;
       }

@@ -15,7 +15,7 @@ public class Obj_boss_wall extends Entity {
     }
     @Override
     public void createEvent(){
-      if (!CrazdGlobals.global.area_name.equals("TheFridge")){
+      if (!CrazdGlobals.global.area_name.equals("The Fridge")){
         image_blend=0xFF0000FF;  
       }
       else {

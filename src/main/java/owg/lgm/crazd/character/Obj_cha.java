@@ -505,13 +505,13 @@ public class Obj_cha extends Entity implements Collider, KeyListener {
             CrazdScripts.moveL(this);
             CrazdScripts.moveR(this);
             double decmt;
-            if (!CrazdGlobals.global.area_name.equals("TheFridge")) {
+            if (!CrazdGlobals.global.area_name.equals("The Fridge")) {
                 decmt = 0.6;
             } else
             {
                 decmt = 0.325;
             }
-            // Friction applies only with no direction held: 0.6 per step, or 0.325 in TheFridge. A
+            // Friction applies only with no direction held: 0.6 per step, or 0.325 in The Fridge. A
             // speed smaller than that snaps to 0 rather than flipping sign, so 0.4 becomes 0.
             if (!CrazdScripts.c_left() && !CrazdScripts.c_right()) {
                 if (hspeed > 0) {

@@ -24,9 +24,9 @@ public class Obj_tut2_active extends Entity implements Collider {
 
 	@Override
 	public void createEvent() {
-		// Unlike the sibling triggers, this one is removed when cell (3,25) equals 0xff000000, not
-		// when it differs. It is also removed once jump1 is set.
-		if ((CrazdGlobals.global.map_c.getInt(3, 25) == 0xff000000)
+		// Like the sibling triggers, this one is removed when cell (3,25) differs from 0xff000000.
+		// It is also removed once jump1 is set.
+		if ((CrazdGlobals.global.map_c.getInt(3, 25) != 0xff000000)
 		|| (CrazdGlobals.global.jump1)
 		|| (CrazdGlobals.global.vars[0] == 1)) {
 			destroy();

@@ -726,10 +726,10 @@ public class Obj_crazy extends Entity
 			if (!GMLib.instance_exists(Obj_converse.class) && !GMLib.instance_exists(Obj_hannah_splode.class) && !GMLib.instance_exists(Obj_theghost_dead.class) && GMLib.instance_exists(Obj_cha.class)) {
 			if (!CrazdGlobals.global.moad) {
 				if (amt < 180) {
-					if (!CrazdGlobals.global.area_name.equals("TheGarden")) {
+					if (!CrazdGlobals.global.area_name.equals("The Garden")) {
 						// The gain per tick (every 10 steps) is multiply - 0.1 + level. For
 						// example, multiply 1.1 and level 1 give 2, so the 180 bar fills in 90
-						// ticks, or 900 steps. In TheGarden it takes four times as long.
+						// ticks, or 900 steps. In The Garden it takes four times as long.
 						amt += (CrazdGlobals.global.multiply - 0.1) + (CrazdGlobals.global.level + 0);
 					} else {
 						amt += ((CrazdGlobals.global.multiply-0.1+(CrazdGlobals.global.level + 0))/4);

@@ -37,7 +37,7 @@ public class Obj_journal extends Entity implements MouseListener {
 	public String s;
 	public double r;
 	public double p;
-	public int n;
+	public double n;
 	public int m;
 	public int o;
 	public int i;

@@ -18,7 +18,7 @@ public class Obj_menutitle extends Entity {
     public int form;
 
     public Obj_menutitle(double x, double y) {
-        super(x, y, 0, false, true, false, "spr_flash", null);
+        super(x, y, 0, false, true, false, "sprite0", null);
     }
 
     public void createEvent() {

@@ -15,6 +15,7 @@ import owg.lgm.crazd.hud.Obj_foreground;
 import owg.lgm.crazd.hud.Obj_pants;
 import owg.lgm.crazd.hud.Obj_show_where;
 import owg.lgm.crazd.hud.Obj_teleport;
+import owg.lgm.crazd.hud.Obj_teleportTest;
 import owg.lgm.in.VK;
 import owg.lgm.room.Room;
 
@@ -112,5 +113,24 @@ public class Obj_chaTest {
 		assertEquals(FLOOR_Y, cha.y);
 		assertEquals(0, cha.vspeed);
 		assertEquals(528, cha.x);
+	}
+
+	/** Walks right for 4 steps, then returns how much the speed drops in the first step with no key held. */
+	static double friction(Obj_cha cha) throws Exception {
+		hold(VK.RIGHT, 4);
+		double speed = cha.hspeed;
+		GameTestSupport.frames(1);
+		return speed - cha.hspeed;
+	}
+
+	@Test
+	public void withNoKeyHeldThePlayerSlowsDownLessInTheFridgeThanElsewhere() throws Exception {
+		Obj_cha cha = newGame();
+		GameTestSupport.frames(40);
+		assertEquals(0.6, friction(cha), 1e-9);
+		// Stage 15,23 is in The Fridge.
+		Obj_teleportTest.enterStage(15, 23, 300, 112);
+		GameTestSupport.frames(5);
+		assertEquals(0.325, friction(cha), 1e-9);
 	}
 }

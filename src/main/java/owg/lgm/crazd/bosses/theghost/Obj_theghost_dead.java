@@ -10,8 +10,8 @@ import owg.lgm.crazd.blocks.Obj_boss_wall;
 import owg.lgm.crazd.blocks.Obj_invisi_block;
 
 /**
- * Death sequence: heals the player, drops 20 coins, switches the track, clears the wind, and flies
- * off at speed 6 in a random whole-degree direction.
+ * Death sequence: heals the player, drops 20 coins, switches the track, clears the wind and the
+ * shots in flight, and flies off at speed 6 in a random whole-degree direction.
  */
 public class Obj_theghost_dead extends Entity implements Collider {
 
@@ -30,6 +30,7 @@ public class Obj_theghost_dead extends Entity implements Collider {
 		for ( Obj_wind_control w : GMLib.instances(Obj_wind_control.class) ) {
 			w.destroy();
 		}
+		GMLib.instance_destroy_all(Obj_shoot_ghost.class);
 		img = 3;
 		maxi = 1;
 		ang = 0;
