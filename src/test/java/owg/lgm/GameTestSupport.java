@@ -82,6 +82,20 @@ public class GameTestSupport {
 		return Room.CURRENT;
 	}
 
+	/** Destroys every instance of the classes in a step of the game, as an object's instance_destroy_all does. */
+	@SafeVarargs
+	public static void destroyAll(Class<? extends Entity>... classes) throws Exception {
+		onGL(() -> new Entity(0, 0, 0, false, false, false, null, null) {
+			@Override
+			public void step() {
+				for (Class<? extends Entity> c : classes)
+					GMLib.instance_destroy_all(c);
+				destroy();
+			}
+		});
+		frames(1);
+	}
+
 	/** Goes to its target room at the start of its first step, before the other objects step. */
 	public static class RoomGoer extends Entity {
 		String target;

@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-import owg.lgm.Entity;
 import owg.lgm.GMLib;
 import owg.lgm.GameTestSupport;
 import owg.lgm.crazd.hud.Obj_background;
@@ -39,16 +38,8 @@ public class Obj_chaTest {
 	 * rm_prepare sets up the game and moves on to rm_test_stage. Returns the player, still in the air.
 	 */
 	public static Obj_cha newGame() throws Exception {
-		GameTestSupport.onGL(() -> new Entity(0, 0, 0, false, false, false, null, null) {
-			@Override
-			public void step() {
-				for (Class<? extends Entity> c : new Class[] {Obj_cha.class, Obj_background.class, Obj_foreground.class,
-						Obj_crazy.class, Obj_show_where.class, Obj_pants.class, Obj_teleport.class, Obj_spark.class})
-					GMLib.instance_destroy_all(c);
-				destroy();
-			}
-		});
-		GameTestSupport.frames(1);
+		GameTestSupport.destroyAll(Obj_cha.class, Obj_background.class, Obj_foreground.class, Obj_crazy.class,
+				Obj_show_where.class, Obj_pants.class, Obj_teleport.class, Obj_spark.class);
 		assertEquals("rm_test_stage", GameTestSupport.goTo("rm_prepare").info.name);
 		return GameTestSupport.onGL(() -> {
 			assertEquals(1, GMLib.instance_number(Obj_cha.class));

@@ -94,8 +94,7 @@ int amt_;
 	confirm |= CrazdScripts.s_pause();
 	if(confirm) {
 		GMLib.sound_play("snd_select");
-		if(CrazdGlobals.global.moad) {
-			if(pos == 0) {
+			if(pos == 0 && CrazdGlobals.global.moad) {
 			CrazdGlobals.global.vars[6 ] = 528;
 			CrazdGlobals.global.vars[7 ] = 32;
 // The same spawn point goes into vars[6]/[7], the player and ax/ay so they all agree.
@@ -143,7 +142,6 @@ Obj_music_player obj_music_player = GMLib.instance(Obj_music_player.class);
 				obj_music_player.alarm[1] = 3;
 				}
 			}
-		}
 	}
 	// col eases 3% toward wco each step, and alarm 0 picks a new wco every 30 steps.
 	if(col != wco) {

@@ -9,7 +9,6 @@ import java.util.concurrent.Callable;
 
 import org.junit.jupiter.api.Test;
 
-import owg.lgm.Entity;
 import owg.lgm.GMLib;
 import owg.lgm.GameTestSupport;
 import owg.lgm.crazd.character.Obj_chaTest;
@@ -80,16 +79,7 @@ public class Obj_racemanTest {
 			assertFalse(GameTestSupport.onGL(() -> GMLib.instance_exists(Obj_raceman.class)));
 		} finally {
 			// rm_warn made a persistent music player; the racer and its markers are persistent too.
-			GameTestSupport.onGL(() -> new Entity(0, 0, 0, false, false, false, null, null) {
-				@Override
-				public void step() {
-					for (Class<? extends Entity> c : new Class[] {Obj_music_player.class, Obj_raceman.class,
-							Obj_race_start.class, Obj_race_end.class})
-						GMLib.instance_destroy_all(c);
-					destroy();
-				}
-			});
-			GameTestSupport.frames(1);
+			GameTestSupport.destroyAll(Obj_music_player.class, Obj_raceman.class, Obj_race_start.class, Obj_race_end.class);
 			GameTestSupport.goTo("rm_menu");
 		}
 	}
