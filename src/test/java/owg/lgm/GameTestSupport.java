@@ -75,6 +75,12 @@ public class GameTestSupport {
 			Engine.EN.window.display();
 	}
 
+	/** Runs frames until done holds, at most n. */
+	public static void until(int n, Callable<Boolean> done) throws Exception {
+		for (int i = 0; i < n && !done.call(); i++)
+			frames(1);
+	}
+
 	/** Leaves the current room for the named one, as an object's room_goto does, and returns the room entered. */
 	public static Room goTo(String roomName) throws Exception {
 		onGL(() -> GMLib.instance_create(0, 0, RoomGoer.class)).target = roomName;

@@ -12,8 +12,7 @@ public class Obj_menutitleTest {
 	@Test
 	public void theTitlePlaysThroughItsSpritesAndMovesOnToTheMenu() throws Exception {
 		GameTestSupport.goTo("rm_seizure");
-		for (int i = 0; i < 900 && !Room.CURRENT.info.name.equals("rm_menu"); i++)
-			GameTestSupport.frames(1);
+		GameTestSupport.until(900, () -> Room.CURRENT.info.name.equals("rm_menu"));
 		assertEquals("rm_menu", Room.CURRENT.info.name);
 	}
 }

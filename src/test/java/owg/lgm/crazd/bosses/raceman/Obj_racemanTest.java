@@ -5,8 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static owg.lgm.crazd.accessories.CrazdGlobals.global;
 
-import java.util.concurrent.Callable;
-
 import org.junit.jupiter.api.Test;
 
 import owg.lgm.GMLib;
@@ -21,12 +19,6 @@ import owg.lgm.crazd.timelines.raceman.Tml_raceman1;
 import owg.lgm.in.VK;
 
 public class Obj_racemanTest {
-
-	/** Runs frames until done holds, at most n. */
-	static void until(int n, Callable<Boolean> done) throws Exception {
-		for (int i = 0; i < n && !done.call(); i++)
-			GameTestSupport.frames(1);
-	}
 
 	/** Talks to the racer as the player does, with the action key, and waits out the countdown. */
 	static void startRace(Obj_raceman racer) throws Exception {
@@ -49,7 +41,7 @@ public class Obj_racemanTest {
 			startRace(racer);
 
 			// The player stays behind; the racer crosses stages 23 to 29 and wins at the finish on 30.
-			until(2500, () -> global.race_man != 1);
+			GameTestSupport.until(2500, () -> global.race_man != 1);
 			assertEquals(2, global.race_man);
 			assertEquals(30, racer.stg_x);
 			assertEquals(21, racer.stg_y);
@@ -58,7 +50,7 @@ public class Obj_racemanTest {
 			Obj_teleportTest.enterStage(30, 21, (int) racer.x - 8, 112);
 			GameTestSupport.frames(5);
 			Obj_chaTest.hold(VK.X, 1);
-			until(2500, () -> global.race_man != 2);
+			GameTestSupport.until(2500, () -> global.race_man != 2);
 			assertEquals(0, global.race_man);
 			assertEquals(22, racer.stg_x);
 			assertEquals(0, racer.hspeed);
@@ -70,11 +62,11 @@ public class Obj_racemanTest {
 			Obj_teleportTest.enterStage(30, 21, 488, 112);
 			assertEquals(3, global.race_man);
 			int coins = global.b_coins;
-			until(1000, () -> GameTestSupport.onGL(() -> GMLib.instance_exists(Obj_orb2.class)));
+			GameTestSupport.until(1000, () -> GameTestSupport.onGL(() -> GMLib.instance_exists(Obj_orb2.class)));
 			// The 20 coins drop at the racer's feet, where the player stands and takes them.
 			assertEquals(coins + 20, global.b_coins);
 			// Then it runs off to the left for good.
-			until(500, () -> global.race_man != 3);
+			GameTestSupport.until(500, () -> global.race_man != 3);
 			assertEquals(4, global.race_man);
 			assertFalse(GameTestSupport.onGL(() -> GMLib.instance_exists(Obj_raceman.class)));
 		} finally {

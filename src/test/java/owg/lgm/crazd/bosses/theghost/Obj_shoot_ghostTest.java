@@ -26,8 +26,7 @@ public class Obj_shoot_ghostTest {
 		System.setErr(new PrintStream(printed, true));
 		try {
 			GameTestSupport.onGL(() -> GMLib.instance_create(528, 112, Obj_ghost_activate.class));
-			for (int i = 0; i < 300 && !GameTestSupport.onGL(() -> GMLib.instance_exists(Obj_shoot_ghost.class)); i++)
-				GameTestSupport.frames(1);
+			GameTestSupport.until(300, () -> GameTestSupport.onGL(() -> GMLib.instance_exists(Obj_shoot_ghost.class)));
 			assertTrue(GameTestSupport.onGL(() -> GMLib.instance_exists(Obj_shoot_ghost.class)));
 			GameTestSupport.onGL(() -> GMLib.instance(Obj_theghost.class)).life = 0;
 			// Long enough for the death to run to its end and for the sparkles of the player's heal.
