@@ -1303,7 +1303,7 @@ public class GMLib {
 
 			VertexBufferObject cBuf = new VertexBufferObject(Engine.EN.gl, verts, BufferUsage.STATIC_DRAW);
 			cMesh = new Mesh(
-				DrawCommand.drawArrays(mode, offset, vCount),
+				DrawCommand.drawArrays(mode, offset, vCount - offset),
 				new AttribArray(cBuf, VertexAttribute.POSITION, 2, DataType.FLOAT, 8, 0)
 			);
 			cMesh.bindDisposal(cBuf);
