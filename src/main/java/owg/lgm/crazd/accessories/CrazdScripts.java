@@ -1649,6 +1649,7 @@ public class CrazdScripts {
 					// destroy the abominations that you listen to
 					for (int j = 0; j < 1 + CrazdGlobals.global.level; j++) {
 						int phoo = 0;
+						doner = false;
 						for (int i = 0; i < 12; i++) { // do for each slot in
 														// array
 							if (obj_cha.my_mus[phoo] != null) { // if slot pos
