@@ -227,6 +227,7 @@ public class Obj_cheese_boss extends Entity
 			else
 			{
 				visible = true;
+				count = 0;
 				// After 15 blinks the cycle restarts 15 steps later.
 				alarm[0] = 15;
 			}
