@@ -11,8 +11,8 @@ public class Obj_finalboss_form5 extends Entity {
 	double alp;
 	Sprite idleSprite;
 	Sprite spinSprite;
-	int scaleX;
-	int scaleY;
+	double scaleX;
+	double scaleY;
 	boolean fall;
 	boolean did;
 	boolean shr;
