@@ -151,7 +151,7 @@ public class Obj_finalboss_form5_find extends Entity {
 
 			// The vspeed check stops the first step of the hop from counting as a landing while
 			// the boss is still on the ground.
-			if (!place_free(x, y + 1) && vspeed != 0) {
+			if (!place_free(x, y + 1) && vspeed > 0) {
 				fall = false;
 				vspeed = 0;
 				GMLib.sound_play("snd_crash");
