@@ -202,6 +202,7 @@ public class Obj_pillar_beam extends Entity implements Collider {
 
             case 1:
                 img = 0;
+                count = 0;
                 alarm[0] = 320 + GMLib.choose(50, 75, 100, 125, 150);
                 break;
 
