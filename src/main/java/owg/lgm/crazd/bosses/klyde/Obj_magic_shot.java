@@ -49,10 +49,10 @@ public class Obj_magic_shot extends Entity implements Collider {
 					star.image_blend = -16776961;
 				}
 			}
-			// Growth is 0.03 to 0.05 per step plus the timehit term, so the shot charges for about
-			// 18 to 30 steps.
-			this.image_xscale += 0.05 - GMLib.choose(0.0, 0.01, 0.02) + (obj_magician.timehit / 100);
-			this.image_yscale += 0.05 - GMLib.choose(0.0, 0.01, 0.02) + (obj_magician.timehit / 100);
+			// Growth is 0.03 to 0.05 per step plus the timehit term, so the shot charges for at most
+			// about 18 to 30 steps, fewer as timehit rises.
+			this.image_xscale += 0.05 - GMLib.choose(0.0, 0.01, 0.02) + (obj_magician.timehit / 100.0);
+			this.image_yscale += 0.05 - GMLib.choose(0.0, 0.01, 0.02) + (obj_magician.timehit / 100.0);
 			if (this.image_xscale >= 1) {
 				GMLib.sound_play("snd_shoot3");
 				this.image_xscale = 1;
@@ -69,7 +69,7 @@ public class Obj_magic_shot extends Entity implements Collider {
 			}
 		}
 		if (this.dir == 1) {
-			accelerate(0.025 + (obj_magician.timehit / 100));
+			accelerate(0.025 + (obj_magician.timehit / 100.0));
 			Obj_magic_shot_fade fade = GMLib.instance_create(this.x, this.y, Obj_magic_shot_fade.class);
 			fade.image_blend = -16776961;
 
