@@ -89,8 +89,8 @@ public class Obj_magic_shot2 extends Entity implements Collider {
 					star.image_blend = CrazdConstants.c_klyde;
 				}
 			}
-			this.image_xscale += 0.05 - GMLib.choose(0.0, 0.01, 0.02) + (obj_magician.timehit / 100);
-			this.image_yscale += 0.05 - GMLib.choose(0.0, 0.01, 0.02) + (obj_magician.timehit / 100);
+			this.image_xscale += 0.05 - GMLib.choose(0.0, 0.01, 0.02) + (obj_magician.timehit / 100.0);
+			this.image_yscale += 0.05 - GMLib.choose(0.0, 0.01, 0.02) + (obj_magician.timehit / 100.0);
 			if (this.image_xscale >= 1) {
 				GMLib.sound_play("snd_shoot3");
 				this.image_xscale = 1;
