@@ -110,8 +110,8 @@ public class Obj_secretary2 extends Entity {
 			can_hit = 0;
 			img = 1;
 			//Turn:
-			if (CrazdScripts.plyr_dir(this) > angle) { turn -= rot / 5; }
-			if (CrazdScripts.plyr_dir(this) < angle) { turn += rot / 5; }
+			if (CrazdScripts.plyr_dir(this) > angle) { turn += rot / 5; }
+			if (CrazdScripts.plyr_dir(this) < angle) { turn -= rot / 5; }
 			if (turn > rot) { turn = rot; }
 			if (turn < -rot) { turn = -rot; }
 			image_angle -= turn;
