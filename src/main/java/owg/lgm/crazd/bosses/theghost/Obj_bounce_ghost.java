@@ -58,6 +58,7 @@ public class Obj_bounce_ghost extends Obj_up_ghost implements Collider {
 				if (GMLib.point_distance(x, y, x, ywant) < 3) {
 					y = ywant;
 					vspeed = 0;
+					vwant = 0;
 					can = false;
 				}
 
@@ -131,6 +132,7 @@ public class Obj_bounce_ghost extends Obj_up_ghost implements Collider {
 			if (ywant > y) {
 				vwant = 2;
 			}
+			can = true;
 			break;
 		}
 		case 1: {
