@@ -34,7 +34,7 @@ public class Obj_banaan extends Entity {
 	public void step() {
 		if (x<-156d)
 			destroy();
-		if (x>720d)
+		if (x>720d && hspeed>0)
 			destroy();
 		if (y<-156d)
 			destroy();
