@@ -107,6 +107,7 @@ public class Obj_enemy_ice extends Entity implements Collider{
   // Walking off an edge switches straight to falling.
   if(place_free(this.x, this.y+1) && jumpPhase == 0) {
       jumpPhase = -1;
+      hlast = hspeed;
     }
 
     if(jumpPhase == 1) {
