@@ -44,7 +44,7 @@ public class Obj_floatghost extends Entity implements Collider {
 		// Alarm 1 flips img between 0 and 1. The first flip comes after 5 steps.
 		alarm[1] = 5;
 		time = (int) (0);
-		if ((CrazdGlobals.global.vars[6] == 0 && CrazdGlobals.global.vars[7] == 0)) {
+		if (!(CrazdGlobals.global.vars[6] == 0 && CrazdGlobals.global.vars[7] == 0)) {
 			if ((GMLib.point_distance((double) x, (double) y, (double) CrazdGlobals.global.vars[6], (double) CrazdGlobals.global.vars[7]) < 128)) {
 				{
 					{
