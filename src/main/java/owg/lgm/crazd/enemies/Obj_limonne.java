@@ -34,8 +34,8 @@ public class Obj_limonne extends Entity {
         // Leaving any of these bounds destroys the instance, so spawned instances don't build up.
         if(x < -156) destroy();
         if(x > 720) destroy();
-        if(y < -156) destroy();
-        if(y > 600) destroy();
+        if(y < -156 && vspeed < 0) destroy();
+        if(y > 600 && vspeed > 0) destroy();
     }
 
 }
