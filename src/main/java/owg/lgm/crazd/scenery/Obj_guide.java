@@ -159,7 +159,7 @@ public class Obj_guide extends Entity implements Collider, Actionable
 			@Override
 			public boolean completion()
 			{
-				return global.jump3;
+				return global.run3;
 			}
 		},
 		LIFE3(0, "You know the long long corridor in the Asylum, right?", "Some nutjob told me there's actually a Life Upgrade hidden on a secret shelf there.", "I don't know, but maybe you should jump around and check.")
