@@ -62,7 +62,7 @@ public class Obj_gametarget extends Entity {
 			sca -= 0.1;
 			alp -= 0.1;
 		}
-		if (on == -1 && alp == 0) {
+		if (on == -1 && alp <= 0) {
 			on = 0;
 		}
 		
