@@ -77,7 +77,7 @@ public class Obj_minigame_timer extends Entity {
 		if (obj_cha.y < ay * 2 && obj_cha.x <= ax + 56 && obj_cha.x >= ax - 56 && co == 0) {
 			co = -1;
 		}
-		if (obj_cha.y < ay * 2 && obj_cha.x <= ax + 56 && obj_cha.x >= ax - 56 && co == -1 && !kill) {
+		if (!(obj_cha.y < ay * 2 && obj_cha.x <= ax + 56 && obj_cha.x >= ax - 56) && co == -1 && !kill) {
 			co = +1;
 		}
 		// When the count reaches 0, the timer fades out and the minigame finishes.
