@@ -249,7 +249,7 @@ public class BMFontRenderer extends DisposableImpl {
                     if (chkI > 0) { // line break must skip over whitespace
                         return chkI + 1;
                     } else { // no whitespace has been seen yet, so just chop the line here
-                        return i;
+                        return i > lineStart ? i : i + 1;
                     }
                 }
 
