@@ -157,6 +157,7 @@ public class ControllerSupport {
 			Controller.Type.GAMEPAD,
 			Controller.Type.HEADTRACKER,
 			Controller.Type.RUDDER,
+			Controller.Type.STICK,
 			Controller.Type.WHEEL
 		));
 		for( Controller c : envi.getControllers() ) {
