@@ -78,7 +78,7 @@ public class DirectionalTransition implements TransitionFunc {
         Letterbox.getViewport(view, 0, surfaceWidth, surfaceHeight, tex.dataWidth, tex.dataHeight);
         
         EN.gl.glLoadIdentity();
-        EN.gl.glTranslatef(view[0]/2 + x0*view[2], view[1] + y0*view[3], 0);
+        EN.gl.glTranslatef(view[0] + x0*view[2], view[1] + y0*view[3], 0);
         EN.gl.glScalef    ((x1-x0)*view[2], (y1-y0)*view[3], 0);
         
         EN.gl.glMatrixMode(GL_TEXTURE);
