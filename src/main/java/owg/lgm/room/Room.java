@@ -252,6 +252,7 @@ public class Room extends DisposableImpl implements Activity, DisposeListener{
         
         CURRENT = this;
         
+        boolean reentered = persistentRooms.get(info.name) == this;
         if(info.persistent) persistentRooms.put(info.name, this);
 
         Engine.EN.setTargetFPS(info.fps);
@@ -269,13 +270,13 @@ public class Room extends DisposableImpl implements Activity, DisposeListener{
                 alreadyExists[e.persistenceSourceInstanceIndex] = true;
             }
             
-            add(e); //activate the instance
+            if(!instances.contains(e)) add(e); //activate the instance
         }
         
         //create new instances (after the persistent ones)
         iterator = instances.size();
         for(int i = 0; i < instanceInfo.length; i ++){
-            if(!alreadyExists[i]) newInstance(i);
+            if(!alreadyExists[i] && !reentered) newInstance(i);
         }
         
         iteratorMax = instances.size();
@@ -550,7 +551,7 @@ public class Room extends DisposableImpl implements Activity, DisposeListener{
                     final ObjectTransform tf = obj.validateTransform();
                     
                     //Right
-                    double ddr = v.xview + v.wview - v.hborder - tf.x1;
+                    double ddr = tf.x1 - (v.xview + v.wview - v.hborder);
                     if(ddr > 0){ //right border exit (positive means over the border)
                         // A negative speed means no limit, so the view jumps the whole distance at
                         // once. The int cast truncates toward zero.
@@ -559,7 +560,7 @@ public class Room extends DisposableImpl implements Activity, DisposeListener{
                     }else{
                         //Left
                         //uses the opposite corner of the instance
-                        double ddl = v.xview + v.hborder - tf.x0;
+                        double ddl = tf.x0 - (v.xview + v.hborder);
                         if(ddl < 0){ //left border exit (negative means over the border)
                             if(v.hspeed >= 0) ddl = Math.max(ddl, -v.hspeed); //override
                             v.xview = (int)(v.xview + ddl); //move view
@@ -567,14 +568,14 @@ public class Room extends DisposableImpl implements Activity, DisposeListener{
                     }
 
                     //Bottom
-                    double ddb = v.yview + v.hview - v.vborder - tf.y1;
+                    double ddb = tf.y1 - (v.yview + v.hview - v.vborder);
                     if(ddb > 0){ //bottom border exit (positive means over the border)
                         if(v.vspeed >= 0) ddb = Math.min(ddb, v.vspeed); //override
                         v.yview = (int)(v.yview + ddb); //move view
                     }else{
                         //Top
                         //uses the opposite corner of the instance
-                        double ddu = v.yview + v.vborder - tf.y0;
+                        double ddu = tf.y0 - (v.yview + v.vborder);
                         if(ddu < 0){ //top border exit (negative means over the border)
                             if(v.vspeed >= 0) ddu = Math.max(ddu, -v.vspeed); //override
                             v.yview = (int)(v.yview + ddu); //move view
