@@ -509,7 +509,7 @@ public class Matrix3x3F {
      */
     public void preMultiply(final Matrix3x3F a) {
         // The clone holds the old values of this matrix while computeProduct overwrites m.
-        computeProduct(a.m, m.clone());
+        computeProduct(a.m.clone(), m.clone());
     }
 
     /**
@@ -520,7 +520,7 @@ public class Matrix3x3F {
      */
     public void postMultiply(final Matrix3x3F b) {
         // The clone keeps this matrix's old values as the left factor.
-        computeProduct(m.clone(), b.m);
+        computeProduct(m.clone(), b.m.clone());
     }
 
     /**
