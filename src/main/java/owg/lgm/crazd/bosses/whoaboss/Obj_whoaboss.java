@@ -159,6 +159,7 @@ public class Obj_whoaboss extends Entity implements Collider {
           img = 0;
           can_hit = 0;
           visible = true;
+          count = 0;
           alarm[1] = 15;
         }
       }
