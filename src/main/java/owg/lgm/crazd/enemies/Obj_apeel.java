@@ -35,7 +35,7 @@ public class Obj_apeel extends Entity {
 			destroy();
 		if (y<-156d)
 			destroy();
-		if (y>600d)
+		if (y>600d && vspeed>0)
 			destroy();
 	}
 }

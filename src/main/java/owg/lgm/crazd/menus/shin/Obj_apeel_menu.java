@@ -39,7 +39,7 @@ public class Obj_apeel_menu extends Entity {
 			destroy();
 		if (y < -6.5 * 24)
 			destroy();
-		if (y > 480 + 120)
+		if (y > 480 + 120 && vspeed > 0)
 			destroy();
 	}
 

@@ -37,7 +37,7 @@ public class Obj_banaan_menu extends Entity {
 	public void step() {
 		if (x < -6.5 * 24)
 			destroy();
-		if (x > 640 + 80)
+		if (x > 640 + 80 && hspeed > 0)
 			destroy();
 		if (y < -6.5 * 24)
 			destroy();

@@ -36,9 +36,9 @@ public class Obj_limonne_menu extends Entity {
 			destroy();
 		if (x > 640 + 80)
 			destroy();
-		if (y < -6.5 * 24)
+		if (y < -6.5 * 24 && vspeed < 0)
 			destroy();
-		if (y > 480 + 120)
+		if (y > 480 + 120 && vspeed > 0)
 			destroy();
 	}
 
