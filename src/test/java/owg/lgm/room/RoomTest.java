@@ -63,6 +63,10 @@ public class RoomTest {
 		assertSame(r, Room.CURRENT);
 		assertEquals(x + 4, r.backgrounds[0].x);
 		assertEquals(8, RoomData.get("rm_test_rooms_a").backgrounds[0].x);
+		// The view moves just far enough to hold the keyboard at (0,0) inside its 32 px borders, and
+		// then stays.
+		assertEquals(-32, r.views[0].xview);
+		assertEquals(-32, r.views[0].yview);
 	}
 
 	@Test
@@ -102,6 +106,23 @@ public class RoomTest {
 		GameTestSupport.goTo("rm_test_start");
 		assertEquals(1, GMLib.instance_number(Obj_keyboard.class));
 		assertSame(keyboard, GMLib.instance(Obj_keyboard.class));
+	}
+
+	@Test
+	public void aPersistentRoomIsEnteredAgainAsItWasLeft() throws Exception {
+		Room r = GameTestSupport.goTo("rm_test_persistent");
+		// Leaves by an instance that destroys itself first, so none stays behind to leave again.
+		new Entity(0, 0, 0, false, false, false, null, null) {
+			@Override
+			public void step() {
+				destroy();
+				GMLib.room_goto("rm_test_start");
+			}
+		};
+		GameTestSupport.frames(1);
+		assertSame(r, GameTestSupport.goTo("rm_test_persistent"));
+		assertEquals(1, r.instances.stream().filter(e -> e instanceof Obj_noup).count());
+		assertEquals(1, r.instances.stream().filter(e -> e instanceof Obj_keyboard).count());
 	}
 
 	@Test
