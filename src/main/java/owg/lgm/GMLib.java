@@ -1,5 +1,8 @@
 package owg.lgm;
 
+import com.jogamp.opengl.GL;
+import com.jogamp.opengl.GL2;
+
 import java.io.BufferedReader;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -1064,8 +1067,8 @@ public class GMLib {
 		float x0 = (float)(x - sprite.get_xoffset());
 		float y0 = (float)(y - sprite.get_yoffset());
 		
-		Engine.EN.gl.glEnable(3553); // GL_TEXTURE_2D
-		Engine.EN.gl.glBindTexture(3553, texture.getHandle());
+		Engine.EN.gl.glEnable(GL.GL_TEXTURE_2D);
+		Engine.EN.gl.glBindTexture(GL.GL_TEXTURE_2D, texture.getHandle());
 		
 		// Opaque white, so draw_sprite never tints by the current draw color.
 		Engine.EN.gl.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
@@ -1075,7 +1078,7 @@ public class GMLib {
 		Engine.EN.gl.glTranslatef(x0, y0, 0.0f);
 		Engine.EN.gl.glScalef(sprite.width, sprite.height, 1.0f);
 		
-		Engine.EN.gl.glMatrixMode(5890); // GL_TEXTURE
+		Engine.EN.gl.glMatrixMode(GL2.GL_TEXTURE);
 		// The texture matrix maps the unit quad's coordinates onto the sub-rectangle tx0, ty0, tw,
 		// th of the bound texture.
 		Engine.EN.gl.glTranslatef(texture.tx0, texture.ty0, 0.0f);
@@ -1087,7 +1090,7 @@ public class GMLib {
 		// textured draw starts from identity. The mode must return to GL_MODELVIEW before the pop
 		// below, because glPopMatrix acts on the current mode's stack.
 		Engine.EN.gl.glLoadIdentity();
-		Engine.EN.gl.glMatrixMode(5888); // GL_MODELVIEW
+		Engine.EN.gl.glMatrixMode(GL2.GL_MODELVIEW);
 		
 		Engine.EN.gl.glPopMatrix();
 	}
@@ -1106,8 +1109,8 @@ public class GMLib {
 		float x0 = (float)(x + c * lx0 + s * ly0);
 		float y0 = (float)(y - s * lx0 + c * ly0);
 		
-		Engine.EN.gl.glEnable(3553); // GL_TEXTURE_2D
-		Engine.EN.gl.glBindTexture(3553, texture.getHandle());
+		Engine.EN.gl.glEnable(GL.GL_TEXTURE_2D);
+		Engine.EN.gl.glBindTexture(GL.GL_TEXTURE_2D, texture.getHandle());
 
 		// image_blend replaces the shared draw color only for this call and is unpacked through
 		// the same little-endian buffer. drawRGB is left untouched.
@@ -1123,7 +1126,7 @@ public class GMLib {
 		// origin.
 		Engine.EN.gl.glScalef(sprite.width * (float)image_xscale, sprite.height * (float)image_yscale, 1.0f);
 		
-		Engine.EN.gl.glMatrixMode(5890); // GL_TEXTURE
+		Engine.EN.gl.glMatrixMode(GL2.GL_TEXTURE);
 		Engine.EN.gl.glTranslatef(texture.tx0, texture.ty0, 0.0f);
 		Engine.EN.gl.glScalef(texture.tw, texture.th, 1.0f);
 		
@@ -1132,7 +1135,7 @@ public class GMLib {
 		// Same order as draw_sprite: reset the texture matrix, then return to GL_MODELVIEW so the
 		// pop restores the modelview stack and not the texture stack.
 		Engine.EN.gl.glLoadIdentity();
-		Engine.EN.gl.glMatrixMode(5888); // GL_MODELVIEW
+		Engine.EN.gl.glMatrixMode(GL2.GL_MODELVIEW);
 		
 		Engine.EN.gl.glPopMatrix();
 	}
@@ -1143,7 +1146,7 @@ public class GMLib {
 		float off = outline ? 0.5f : 0.0f;
 		
 		applyDrawColor();
-		Engine.EN.gl.glDisable(3553); // GL_TEXTURE_2D
+		Engine.EN.gl.glDisable(GL.GL_TEXTURE_2D);
 		
 		Engine.EN.gl.glPushMatrix();
 		
@@ -1218,7 +1221,7 @@ public class GMLib {
 		cmd.mode = mode;
 
 		applyDrawColor();
-		Engine.EN.gl.glDisable(3553); // GL_TEXTURE_2D
+		Engine.EN.gl.glDisable(GL.GL_TEXTURE_2D);
 
 		rrMesh.render(Engine.EN.gl);
 	}
@@ -1239,7 +1242,7 @@ public class GMLib {
 		cmd.mode = mode;
 
 		applyDrawColor();
-		Engine.EN.gl.glDisable(3553); // GL_TEXTURE_2D
+		Engine.EN.gl.glDisable(GL.GL_TEXTURE_2D);
 		
 		triMesh.render(Engine.EN.gl);
 	}
@@ -1248,7 +1251,7 @@ public class GMLib {
 	
 	public static void draw_line(double x0, double y0, double x1, double y1) {
 		applyDrawColor();
-		Engine.EN.gl.glDisable(3553); // GL_TEXTURE_2D
+		Engine.EN.gl.glDisable(GL.GL_TEXTURE_2D);
 
 		Engine.EN.gl.glPushMatrix();
 	    
@@ -1326,7 +1329,7 @@ public class GMLib {
 		}
 		
 		applyDrawColor();
-		Engine.EN.gl.glDisable(3553); // GL_TEXTURE_2D
+		Engine.EN.gl.glDisable(GL.GL_TEXTURE_2D);
 		
 		Engine.EN.gl.glPushMatrix();
 		

@@ -1,5 +1,7 @@
 package owg.lgm.crazd.accessories;
 
+import com.jogamp.opengl.GL;
+
 import java.io.BufferedReader;
 import java.io.EOFException;
 import java.io.IOException;
@@ -1367,7 +1369,7 @@ public class CrazdScripts {
 		// window's corner. It then scrolls by viewX/viewY. At scale 1 the net shift is just
 		// -viewX, -viewY.
 		Engine.EN.gl.glTranslatef(-45 - (float) self.viewX, -120 - (float) self.viewY, 0);
-		Engine.EN.gl.glEnable(3089); // GL_SCISSOR_TEST
+		Engine.EN.gl.glEnable(GL.GL_SCISSOR_TEST);
 		Engine.EN.gl.glScissor(45, 120, 521, 243);
 
 		// teh map
@@ -1406,7 +1408,7 @@ public class CrazdScripts {
 		// neither scrolled nor clipped.
 		Engine.EN.gl.glPopMatrix();
 		// end clipping
-		Engine.EN.gl.glDisable(3089); // GL_SCISSOR_TEST
+		Engine.EN.gl.glDisable(GL.GL_SCISSOR_TEST);
 
 		// help line at the bottom
 		GMLib.draw_set_font(Fonts.get("fnt_secondary"));
