@@ -55,8 +55,8 @@ public class CrazdCreationCodes0 {
             // instead of -1.
             case "rm_1_25":
                 CrazdGlobals.global.ground_color = -1;
-                CrazdGlobals.global.wind_dir = (double)(0);
-                CrazdGlobals.global.rain_speed = (double)(0);
+                CrazdGlobals.global.wind_dir = 0.0;
+                CrazdGlobals.global.rain_speed = 0.0;
                 CrazdGlobals.global.rain_exist = false;
                 CrazdGlobals.global.rain_time = 0;
                 CrazdGlobals.global.bg_col = -1;
@@ -72,8 +72,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_2_25":
                 CrazdGlobals.global.ground_color = -1;
-                CrazdGlobals.global.wind_dir = (double)(0);
-                CrazdGlobals.global.rain_speed = (double)(0);
+                CrazdGlobals.global.wind_dir = 0.0;
+                CrazdGlobals.global.rain_speed = 0.0;
                 CrazdGlobals.global.rain_exist = false;
                 CrazdGlobals.global.rain_time = 0;
                 CrazdGlobals.global.bg_col = -1;
@@ -86,8 +86,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_3_25":
                 CrazdGlobals.global.ground_color = -1;
-                CrazdGlobals.global.wind_dir = (double)(0);
-                CrazdGlobals.global.rain_speed = (double)(0);
+                CrazdGlobals.global.wind_dir = 0.0;
+                CrazdGlobals.global.rain_speed = 0.0;
                 CrazdGlobals.global.rain_exist = false;
                 CrazdGlobals.global.rain_time = 0;
                 CrazdGlobals.global.bg_col = -1;
@@ -100,8 +100,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_4_25":
                 CrazdGlobals.global.ground_color = CrazdConstants.c_jungle;
-                CrazdGlobals.global.wind_dir = (double)(0);
-                CrazdGlobals.global.rain_speed = (double)(0);
+                CrazdGlobals.global.wind_dir = 0.0;
+                CrazdGlobals.global.rain_speed = 0.0;
                 CrazdGlobals.global.rain_exist = false;
                 CrazdGlobals.global.rain_time = 0;
                 CrazdGlobals.global.bg_col = -1;
@@ -114,8 +114,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_5_25":
                 CrazdGlobals.global.ground_color = -1;
-                CrazdGlobals.global.wind_dir = (double)(0);
-                CrazdGlobals.global.rain_speed = (double)(0);
+                CrazdGlobals.global.wind_dir = 0.0;
+                CrazdGlobals.global.rain_speed = 0.0;
                 CrazdGlobals.global.rain_exist = false;
                 CrazdGlobals.global.rain_time = 0;
                 CrazdGlobals.global.bg_col = -1;
@@ -128,8 +128,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_6_25":
                 CrazdGlobals.global.ground_color = -1;
-                CrazdGlobals.global.wind_dir = (double)(0);
-                CrazdGlobals.global.rain_speed = (double)(0);
+                CrazdGlobals.global.wind_dir = 0.0;
+                CrazdGlobals.global.rain_speed = 0.0;
                 CrazdGlobals.global.rain_exist = false;
                 CrazdGlobals.global.rain_time = 0;
                 CrazdGlobals.global.bg_col = -1;
@@ -301,9 +301,9 @@ public class CrazdCreationCodes0 {
                     for (int a = 1; a < 41; a++) {
                         for (int b = 1; b < 27; b++) {
                             if (GMLib.file_exists((("files/CRAZ'D BGs/bg") + (String.valueOf(a)) + ("_") + (String.valueOf(b)) + (".PNG")), false)) {
-                                CrazdGlobals.global.hubolgordon.set(a, b, (double)(1));
+                                CrazdGlobals.global.hubolgordon.set(a, b, 1.0);
                             } else {
-                                CrazdGlobals.global.hubolgordon.set(a, b, (double)(0));
+                                CrazdGlobals.global.hubolgordon.set(a, b, 0.0);
                             }
                         }
                     }
@@ -319,8 +319,8 @@ public class CrazdCreationCodes0 {
             // of them.
             case "rm_12_15":
                 CrazdGlobals.global.ground_color = -8388608;
-                CrazdGlobals.global.wind_dir = (double)(-4);
-                CrazdGlobals.global.rain_speed = (double)(4);
+                CrazdGlobals.global.wind_dir = -4.0;
+                CrazdGlobals.global.rain_speed = 4.0;
                 CrazdGlobals.global.rain_exist = true;
                 CrazdGlobals.global.rain_time = 16;
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(45, 230, 235);
@@ -334,8 +334,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_12_16":
                 CrazdGlobals.global.ground_color = -8388608;
-                CrazdGlobals.global.wind_dir = (double)(-6);
-                CrazdGlobals.global.rain_speed = (double)(9);
+                CrazdGlobals.global.wind_dir = -6.0;
+                CrazdGlobals.global.rain_speed = 9.0;
                 CrazdGlobals.global.rain_exist = true;
                 CrazdGlobals.global.rain_time = 6;
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(25, 240, 245);
@@ -345,8 +345,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_13_14":
                 CrazdGlobals.global.ground_color = -8388608;
-                CrazdGlobals.global.wind_dir = (double)(-3);
-                CrazdGlobals.global.rain_speed = (double)(8);
+                CrazdGlobals.global.wind_dir = -3.0;
+                CrazdGlobals.global.rain_speed = 8.0;
                 CrazdGlobals.global.rain_exist = true;
                 CrazdGlobals.global.rain_time = 8;
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(5, 250, 255);
@@ -356,8 +356,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_13_15":
                 CrazdGlobals.global.ground_color = -8388608;
-                CrazdGlobals.global.wind_dir = (double)(-6);
-                CrazdGlobals.global.rain_speed = (double)(9);
+                CrazdGlobals.global.wind_dir = -6.0;
+                CrazdGlobals.global.rain_speed = 9.0;
                 CrazdGlobals.global.rain_exist = true;
                 CrazdGlobals.global.rain_time = 6;
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(25, 240, 245);
@@ -367,8 +367,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_13_16":
                 CrazdGlobals.global.ground_color = -8388608;
-                CrazdGlobals.global.wind_dir = (double)(-7);
-                CrazdGlobals.global.rain_speed = (double)(11);
+                CrazdGlobals.global.wind_dir = -7.0;
+                CrazdGlobals.global.rain_speed = 11.0;
                 CrazdGlobals.global.rain_exist = true;
                 CrazdGlobals.global.rain_time = 5;
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(15, 220, 255);
@@ -378,8 +378,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_14_14":
                 CrazdGlobals.global.ground_color = -8388608;
-                CrazdGlobals.global.wind_dir = (double)(-3);
-                CrazdGlobals.global.rain_speed = (double)(8);
+                CrazdGlobals.global.wind_dir = -3.0;
+                CrazdGlobals.global.rain_speed = 8.0;
                 CrazdGlobals.global.rain_exist = true;
                 CrazdGlobals.global.rain_time = 8;
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(5, 250, 255);
@@ -389,8 +389,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_14_15":
                 CrazdGlobals.global.ground_color = -8388608;
-                CrazdGlobals.global.wind_dir = (double)(-5);
-                CrazdGlobals.global.rain_speed = (double)(8);
+                CrazdGlobals.global.wind_dir = -5.0;
+                CrazdGlobals.global.rain_speed = 8.0;
                 CrazdGlobals.global.rain_exist = true;
                 CrazdGlobals.global.rain_time = 7;
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(20, 245, 245);
@@ -400,8 +400,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_14_16":
                 CrazdGlobals.global.ground_color = -8388608;
-                CrazdGlobals.global.wind_dir = (double)(0);
-                CrazdGlobals.global.rain_speed = (double)(20);
+                CrazdGlobals.global.wind_dir = 0.0;
+                CrazdGlobals.global.rain_speed = 20.0;
                 CrazdGlobals.global.rain_exist = true;
                 CrazdGlobals.global.rain_time = 9;
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(10, 200, 255);
@@ -411,8 +411,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_15_14":
                 CrazdGlobals.global.ground_color = -8388608;
-                CrazdGlobals.global.wind_dir = (double)(-2);
-                CrazdGlobals.global.rain_speed = (double)(9);
+                CrazdGlobals.global.wind_dir = -2.0;
+                CrazdGlobals.global.rain_speed = 9.0;
                 CrazdGlobals.global.rain_exist = true;
                 CrazdGlobals.global.rain_time = 8;
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(0, 230, 255);
@@ -422,8 +422,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_15_15":
                 CrazdGlobals.global.ground_color = -8388608;
-                CrazdGlobals.global.wind_dir = (double)(-4);
-                CrazdGlobals.global.rain_speed = (double)(7);
+                CrazdGlobals.global.wind_dir = -4.0;
+                CrazdGlobals.global.rain_speed = 7.0;
                 CrazdGlobals.global.rain_exist = true;
                 CrazdGlobals.global.rain_time = 8;
                 CrazdGlobals.global.bg_col = -256;
@@ -433,8 +433,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_15_16":
                 CrazdGlobals.global.ground_color = CrazdConstants.c_grass;
-                CrazdGlobals.global.wind_dir = (double)(0);
-                CrazdGlobals.global.rain_speed = (double)(0);
+                CrazdGlobals.global.wind_dir = 0.0;
+                CrazdGlobals.global.rain_speed = 0.0;
                 CrazdGlobals.global.rain_exist = false;
                 CrazdGlobals.global.rain_time = 0;
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(0, 170, 255);
@@ -444,8 +444,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_15_17":
                 CrazdGlobals.global.ground_color = -8355712;
-                CrazdGlobals.global.wind_dir = (double)(-8);
-                CrazdGlobals.global.rain_speed = (double)(20);
+                CrazdGlobals.global.wind_dir = -8.0;
+                CrazdGlobals.global.rain_speed = 20.0;
                 CrazdGlobals.global.rain_exist = true;
                 CrazdGlobals.global.rain_time = 6;
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(0, 115, 255);
@@ -455,8 +455,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_16_14":
                 CrazdGlobals.global.ground_color = -8388608;
-                CrazdGlobals.global.wind_dir = (double)(-1);
-                CrazdGlobals.global.rain_speed = (double)(5);
+                CrazdGlobals.global.wind_dir = -1.0;
+                CrazdGlobals.global.rain_speed = 5.0;
                 CrazdGlobals.global.rain_exist = true;
                 CrazdGlobals.global.rain_time = 12;
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(30, 235, 240);
@@ -488,8 +488,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_16_15":
                 CrazdGlobals.global.ground_color = -8388608;
-                CrazdGlobals.global.wind_dir = (double)(-1);
-                CrazdGlobals.global.rain_speed = (double)(6);
+                CrazdGlobals.global.wind_dir = -1.0;
+                CrazdGlobals.global.rain_speed = 6.0;
                 CrazdGlobals.global.rain_exist = true;
                 CrazdGlobals.global.rain_time = 10;
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(25, 240, 240);
@@ -510,8 +510,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_16_16":
                 CrazdGlobals.global.ground_color = CrazdConstants.c_grass;
-                CrazdGlobals.global.wind_dir = (double)(2);
-                CrazdGlobals.global.rain_speed = (double)(10);
+                CrazdGlobals.global.wind_dir = 2.0;
+                CrazdGlobals.global.rain_speed = 10.0;
                 CrazdGlobals.global.rain_exist = true;
                 CrazdGlobals.global.rain_time = 20;
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(0, 165, 255);
@@ -521,8 +521,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_16_17":
                 CrazdGlobals.global.ground_color = CrazdConstants.c_grass;
-                CrazdGlobals.global.wind_dir = (double)(4);
-                CrazdGlobals.global.rain_speed = (double)(12);
+                CrazdGlobals.global.wind_dir = 4.0;
+                CrazdGlobals.global.rain_speed = 12.0;
                 CrazdGlobals.global.rain_exist = true;
                 CrazdGlobals.global.rain_time = 12;
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(0, 145, 255);
@@ -534,8 +534,8 @@ public class CrazdCreationCodes0 {
             // make_color_rgb(16, 152, 231), bg_img 1, trackSet 14 and stage(c_asylum).
             case "rm_17_14":
                 CrazdGlobals.global.ground_color = CrazdConstants.c_asylum;
-                CrazdGlobals.global.wind_dir = (double)(0);
-                CrazdGlobals.global.rain_speed = (double)(0);
+                CrazdGlobals.global.wind_dir = 0.0;
+                CrazdGlobals.global.rain_speed = 0.0;
                 CrazdGlobals.global.rain_exist = false;
                 CrazdGlobals.global.rain_time = 0;
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(16, 152, 231);
@@ -556,8 +556,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_17_16":
                 CrazdGlobals.global.ground_color = CrazdConstants.c_grass;
-                CrazdGlobals.global.wind_dir = (double)(3);
-                CrazdGlobals.global.rain_speed = (double)(7);
+                CrazdGlobals.global.wind_dir = 3.0;
+                CrazdGlobals.global.rain_speed = 7.0;
                 CrazdGlobals.global.rain_exist = true;
                 CrazdGlobals.global.rain_time = 30;
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(4, 169, 247);
@@ -567,8 +567,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_17_17":
                 CrazdGlobals.global.ground_color = CrazdConstants.c_grass;
-                CrazdGlobals.global.wind_dir = (double)(6);
-                CrazdGlobals.global.rain_speed = (double)(14);
+                CrazdGlobals.global.wind_dir = 6.0;
+                CrazdGlobals.global.rain_speed = 14.0;
                 CrazdGlobals.global.rain_exist = true;
                 CrazdGlobals.global.rain_time = 10;
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(0, 135, 255);
@@ -578,8 +578,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_18_14":
                 CrazdGlobals.global.ground_color = CrazdConstants.c_asylum;
-                CrazdGlobals.global.wind_dir = (double)(0);
-                CrazdGlobals.global.rain_speed = (double)(0);
+                CrazdGlobals.global.wind_dir = 0.0;
+                CrazdGlobals.global.rain_speed = 0.0;
                 CrazdGlobals.global.rain_exist = false;
                 CrazdGlobals.global.rain_time = 0;
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(16, 152, 231);
@@ -594,8 +594,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_18_16":
                 CrazdGlobals.global.ground_color = CrazdConstants.c_grass;
-                CrazdGlobals.global.wind_dir = (double)(3);
-                CrazdGlobals.global.rain_speed = (double)(4);
+                CrazdGlobals.global.wind_dir = 3.0;
+                CrazdGlobals.global.rain_speed = 4.0;
                 CrazdGlobals.global.rain_exist = true;
                 CrazdGlobals.global.rain_time = 40;
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(8, 161, 239);
@@ -605,8 +605,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_19_13":
                 CrazdGlobals.global.ground_color = CrazdConstants.c_asylum;
-                CrazdGlobals.global.wind_dir = (double)(0);
-                CrazdGlobals.global.rain_speed = (double)(0);
+                CrazdGlobals.global.wind_dir = 0.0;
+                CrazdGlobals.global.rain_speed = 0.0;
                 CrazdGlobals.global.rain_exist = false;
                 CrazdGlobals.global.rain_time = 0;
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(16, 152, 231);
@@ -617,8 +617,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_19_14":
                 CrazdGlobals.global.ground_color = CrazdConstants.c_asylum;
-                CrazdGlobals.global.wind_dir = (double)(0);
-                CrazdGlobals.global.rain_speed = (double)(0);
+                CrazdGlobals.global.wind_dir = 0.0;
+                CrazdGlobals.global.rain_speed = 0.0;
                 CrazdGlobals.global.rain_exist = false;
                 CrazdGlobals.global.rain_time = 0;
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(16, 152, 231);
@@ -633,8 +633,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_19_16":
                 CrazdGlobals.global.ground_color = CrazdConstants.c_grass;
-                CrazdGlobals.global.wind_dir = (double)(0);
-                CrazdGlobals.global.rain_speed = (double)(0);
+                CrazdGlobals.global.wind_dir = 0.0;
+                CrazdGlobals.global.rain_speed = 0.0;
                 CrazdGlobals.global.rain_exist = false;
                 CrazdGlobals.global.rain_time = 0;
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(16, 152, 231);
@@ -644,8 +644,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_20_13":
                 CrazdGlobals.global.ground_color = CrazdConstants.c_asylum;
-                CrazdGlobals.global.wind_dir = (double)(0);
-                CrazdGlobals.global.rain_speed = (double)(0);
+                CrazdGlobals.global.wind_dir = 0.0;
+                CrazdGlobals.global.rain_speed = 0.0;
                 CrazdGlobals.global.rain_exist = false;
                 CrazdGlobals.global.rain_time = 0;
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(16, 152, 231);
@@ -656,8 +656,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_20_14":
                 CrazdGlobals.global.ground_color = CrazdConstants.c_asylum;
-                CrazdGlobals.global.wind_dir = (double)(0);
-                CrazdGlobals.global.rain_speed = (double)(0);
+                CrazdGlobals.global.wind_dir = 0.0;
+                CrazdGlobals.global.rain_speed = 0.0;
                 CrazdGlobals.global.rain_exist = false;
                 CrazdGlobals.global.rain_time = 0;
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(16, 152, 231);
@@ -673,8 +673,8 @@ public class CrazdCreationCodes0 {
             // 9. rm_27_17 is the exception and uses c_jungle for both.
             case "rm_20_16":
                 CrazdGlobals.global.ground_color = CrazdConstants.c_grass;
-                CrazdGlobals.global.wind_dir = (double)(0);
-                CrazdGlobals.global.rain_speed = (double)(0);
+                CrazdGlobals.global.wind_dir = 0.0;
+                CrazdGlobals.global.rain_speed = 0.0;
                 CrazdGlobals.global.rain_exist = false;
                 CrazdGlobals.global.rain_time = 0;
                 // jhabibi is only ever set to true in this file. No case here turns it back off.
@@ -686,8 +686,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_21_13":
                 CrazdGlobals.global.ground_color = CrazdConstants.c_asylum;
-                CrazdGlobals.global.wind_dir = (double)(0);
-                CrazdGlobals.global.rain_speed = (double)(0);
+                CrazdGlobals.global.wind_dir = 0.0;
+                CrazdGlobals.global.rain_speed = 0.0;
                 CrazdGlobals.global.rain_exist = false;
                 CrazdGlobals.global.rain_time = 0;
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(16, 152, 231);
@@ -698,8 +698,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_21_14":
                 CrazdGlobals.global.ground_color = CrazdConstants.c_asylum;
-                CrazdGlobals.global.wind_dir = (double)(0);
-                CrazdGlobals.global.rain_speed = (double)(0);
+                CrazdGlobals.global.wind_dir = 0.0;
+                CrazdGlobals.global.rain_speed = 0.0;
                 CrazdGlobals.global.rain_exist = false;
                 CrazdGlobals.global.rain_time = 0;
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(16, 152, 231);
@@ -714,8 +714,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_21_16":
                 CrazdGlobals.global.ground_color = CrazdConstants.c_grass;
-                CrazdGlobals.global.wind_dir = (double)(0);
-                CrazdGlobals.global.rain_speed = (double)(0);
+                CrazdGlobals.global.wind_dir = 0.0;
+                CrazdGlobals.global.rain_speed = 0.0;
                 CrazdGlobals.global.rain_exist = false;
                 CrazdGlobals.global.rain_time = 0;
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(16, 152, 231);
@@ -725,8 +725,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_22_13":
                 CrazdGlobals.global.ground_color = CrazdConstants.c_asylum;
-                CrazdGlobals.global.wind_dir = (double)(0);
-                CrazdGlobals.global.rain_speed = (double)(0);
+                CrazdGlobals.global.wind_dir = 0.0;
+                CrazdGlobals.global.rain_speed = 0.0;
                 CrazdGlobals.global.rain_exist = false;
                 CrazdGlobals.global.rain_time = 0;
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(16, 152, 231);
@@ -737,8 +737,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_22_14":
                 CrazdGlobals.global.ground_color = CrazdConstants.c_asylum;
-                CrazdGlobals.global.wind_dir = (double)(0);
-                CrazdGlobals.global.rain_speed = (double)(0);
+                CrazdGlobals.global.wind_dir = 0.0;
+                CrazdGlobals.global.rain_speed = 0.0;
                 CrazdGlobals.global.rain_exist = false;
                 CrazdGlobals.global.rain_time = 0;
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(16, 152, 231);
@@ -752,8 +752,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_22_16":
                 CrazdGlobals.global.ground_color = CrazdConstants.c_grass;
-                CrazdGlobals.global.wind_dir = (double)(0);
-                CrazdGlobals.global.rain_speed = (double)(-12);
+                CrazdGlobals.global.wind_dir = 0.0;
+                CrazdGlobals.global.rain_speed = -12.0;
                 CrazdGlobals.global.rain_exist = true;
                 CrazdGlobals.global.rain_time = 8;
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(16, 152, 231);
@@ -765,8 +765,8 @@ public class CrazdCreationCodes0 {
             // bg_img 11, paper_town true, trackSet 4 and stage(c_race). Only rm_30_21 adds a warp.
             case "rm_22_21":
                 CrazdGlobals.global.ground_color = -1;
-                CrazdGlobals.global.wind_dir = (double)(0);
-                CrazdGlobals.global.rain_speed = (double)(0);
+                CrazdGlobals.global.wind_dir = 0.0;
+                CrazdGlobals.global.rain_speed = 0.0;
                 CrazdGlobals.global.rain_exist = false;
                 CrazdGlobals.global.rain_time = 0;
                 CrazdGlobals.global.bg_col = -1;
@@ -779,8 +779,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_23_13":
                 CrazdGlobals.global.ground_color = CrazdConstants.c_asylum;
-                CrazdGlobals.global.wind_dir = (double)(0);
-                CrazdGlobals.global.rain_speed = (double)(0);
+                CrazdGlobals.global.wind_dir = 0.0;
+                CrazdGlobals.global.rain_speed = 0.0;
                 CrazdGlobals.global.rain_exist = false;
                 CrazdGlobals.global.rain_time = 0;
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(16, 152, 231);
@@ -791,8 +791,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_23_14":
                 CrazdGlobals.global.ground_color = CrazdConstants.c_asylum;
-                CrazdGlobals.global.wind_dir = (double)(0);
-                CrazdGlobals.global.rain_speed = (double)(0);
+                CrazdGlobals.global.wind_dir = 0.0;
+                CrazdGlobals.global.rain_speed = 0.0;
                 CrazdGlobals.global.rain_exist = false;
                 CrazdGlobals.global.rain_time = 0;
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(16, 152, 231);
@@ -806,8 +806,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_23_16":
                 CrazdGlobals.global.ground_color = CrazdConstants.c_grass;
-                CrazdGlobals.global.wind_dir = (double)(0);
-                CrazdGlobals.global.rain_speed = (double)(0);
+                CrazdGlobals.global.wind_dir = 0.0;
+                CrazdGlobals.global.rain_speed = 0.0;
                 CrazdGlobals.global.rain_exist = false;
                 CrazdGlobals.global.rain_time = 0;
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(16, 152, 231);
@@ -817,8 +817,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_23_21":
                 CrazdGlobals.global.ground_color = -1;
-                CrazdGlobals.global.wind_dir = (double)(0);
-                CrazdGlobals.global.rain_speed = (double)(0);
+                CrazdGlobals.global.wind_dir = 0.0;
+                CrazdGlobals.global.rain_speed = 0.0;
                 CrazdGlobals.global.rain_exist = false;
                 CrazdGlobals.global.rain_time = 0;
                 CrazdGlobals.global.bg_col = -1;
@@ -829,8 +829,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_24_13":
                 CrazdGlobals.global.ground_color = CrazdConstants.c_asylum;
-                CrazdGlobals.global.wind_dir = (double)(0);
-                CrazdGlobals.global.rain_speed = (double)(0);
+                CrazdGlobals.global.wind_dir = 0.0;
+                CrazdGlobals.global.rain_speed = 0.0;
                 CrazdGlobals.global.rain_exist = false;
                 CrazdGlobals.global.rain_time = 0;
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(16, 152, 231);
@@ -841,8 +841,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_24_14":
                 CrazdGlobals.global.ground_color = CrazdConstants.c_asylum;
-                CrazdGlobals.global.wind_dir = (double)(0);
-                CrazdGlobals.global.rain_speed = (double)(0);
+                CrazdGlobals.global.wind_dir = 0.0;
+                CrazdGlobals.global.rain_speed = 0.0;
                 CrazdGlobals.global.rain_exist = false;
                 CrazdGlobals.global.rain_time = 0;
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(16, 152, 231);
@@ -856,8 +856,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_24_16":
                 CrazdGlobals.global.ground_color = CrazdConstants.c_grass;
-                CrazdGlobals.global.wind_dir = (double)(0);
-                CrazdGlobals.global.rain_speed = (double)(0);
+                CrazdGlobals.global.wind_dir = 0.0;
+                CrazdGlobals.global.rain_speed = 0.0;
                 CrazdGlobals.global.rain_exist = false;
                 CrazdGlobals.global.rain_time = 0;
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(16, 152, 231);
@@ -867,8 +867,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_24_17":
                 CrazdGlobals.global.ground_color = CrazdConstants.c_grass;
-                CrazdGlobals.global.wind_dir = (double)(0);
-                CrazdGlobals.global.rain_speed = (double)(0);
+                CrazdGlobals.global.wind_dir = 0.0;
+                CrazdGlobals.global.rain_speed = 0.0;
                 CrazdGlobals.global.rain_exist = false;
                 CrazdGlobals.global.rain_time = 0;
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(16, 152, 231);
@@ -878,8 +878,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_24_18":
                 CrazdGlobals.global.ground_color = CrazdConstants.c_grass;
-                CrazdGlobals.global.wind_dir = (double)(0);
-                CrazdGlobals.global.rain_speed = (double)(0);
+                CrazdGlobals.global.wind_dir = 0.0;
+                CrazdGlobals.global.rain_speed = 0.0;
                 CrazdGlobals.global.rain_exist = false;
                 CrazdGlobals.global.rain_time = 0;
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(16, 152, 231);
@@ -889,8 +889,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_24_21":
                 CrazdGlobals.global.ground_color = -1;
-                CrazdGlobals.global.wind_dir = (double)(0);
-                CrazdGlobals.global.rain_speed = (double)(0);
+                CrazdGlobals.global.wind_dir = 0.0;
+                CrazdGlobals.global.rain_speed = 0.0;
                 CrazdGlobals.global.rain_exist = false;
                 CrazdGlobals.global.rain_time = 0;
                 CrazdGlobals.global.bg_col = -1;
@@ -917,8 +917,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_25_13":
                 CrazdGlobals.global.ground_color = CrazdConstants.c_asylum;
-                CrazdGlobals.global.wind_dir = (double)(0);
-                CrazdGlobals.global.rain_speed = (double)(0);
+                CrazdGlobals.global.wind_dir = 0.0;
+                CrazdGlobals.global.rain_speed = 0.0;
                 CrazdGlobals.global.rain_exist = false;
                 CrazdGlobals.global.rain_time = 0;
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(16, 152, 231);
@@ -929,8 +929,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_25_14":
                 CrazdGlobals.global.ground_color = CrazdConstants.c_asylum;
-                CrazdGlobals.global.wind_dir = (double)(0);
-                CrazdGlobals.global.rain_speed = (double)(0);
+                CrazdGlobals.global.wind_dir = 0.0;
+                CrazdGlobals.global.rain_speed = 0.0;
                 CrazdGlobals.global.rain_exist = false;
                 CrazdGlobals.global.rain_time = 0;
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(16, 152, 231);
@@ -940,8 +940,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_25_18":
                 CrazdGlobals.global.ground_color = CrazdConstants.c_grass;
-                CrazdGlobals.global.wind_dir = (double)(0);
-                CrazdGlobals.global.rain_speed = (double)(0);
+                CrazdGlobals.global.wind_dir = 0.0;
+                CrazdGlobals.global.rain_speed = 0.0;
                 CrazdGlobals.global.rain_exist = false;
                 CrazdGlobals.global.rain_time = 0;
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(16, 152, 231);
@@ -951,8 +951,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_25_19":
                 CrazdGlobals.global.ground_color = CrazdConstants.c_grass;
-                CrazdGlobals.global.wind_dir = (double)(0);
-                CrazdGlobals.global.rain_speed = (double)(0);
+                CrazdGlobals.global.wind_dir = 0.0;
+                CrazdGlobals.global.rain_speed = 0.0;
                 CrazdGlobals.global.rain_exist = false;
                 CrazdGlobals.global.rain_time = 0;
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(16, 152, 231);
@@ -962,8 +962,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_25_21":
                 CrazdGlobals.global.ground_color = -1;
-                CrazdGlobals.global.wind_dir = (double)(0);
-                CrazdGlobals.global.rain_speed = (double)(0);
+                CrazdGlobals.global.wind_dir = 0.0;
+                CrazdGlobals.global.rain_speed = 0.0;
                 CrazdGlobals.global.rain_exist = false;
                 CrazdGlobals.global.rain_time = 0;
                 CrazdGlobals.global.bg_col = -1;
@@ -985,8 +985,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_26_14":
                 CrazdGlobals.global.ground_color = CrazdConstants.c_asylum;
-                CrazdGlobals.global.wind_dir = (double)(0);
-                CrazdGlobals.global.rain_speed = (double)(0);
+                CrazdGlobals.global.wind_dir = 0.0;
+                CrazdGlobals.global.rain_speed = 0.0;
                 CrazdGlobals.global.rain_exist = false;
                 CrazdGlobals.global.rain_time = 0;
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(16, 152, 231);
@@ -996,8 +996,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_26_18":
                 CrazdGlobals.global.ground_color = CrazdConstants.c_grass;
-                CrazdGlobals.global.wind_dir = (double)(0);
-                CrazdGlobals.global.rain_speed = (double)(0);
+                CrazdGlobals.global.wind_dir = 0.0;
+                CrazdGlobals.global.rain_speed = 0.0;
                 CrazdGlobals.global.rain_exist = false;
                 CrazdGlobals.global.rain_time = 0;
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(16, 152, 231);
@@ -1007,8 +1007,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_26_19":
                 CrazdGlobals.global.ground_color = CrazdConstants.c_grass;
-                CrazdGlobals.global.wind_dir = (double)(0);
-                CrazdGlobals.global.rain_speed = (double)(0);
+                CrazdGlobals.global.wind_dir = 0.0;
+                CrazdGlobals.global.rain_speed = 0.0;
                 CrazdGlobals.global.rain_exist = false;
                 CrazdGlobals.global.rain_time = 0;
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(16, 152, 231);
@@ -1018,8 +1018,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_26_21":
                 CrazdGlobals.global.ground_color = -1;
-                CrazdGlobals.global.wind_dir = (double)(0);
-                CrazdGlobals.global.rain_speed = (double)(0);
+                CrazdGlobals.global.wind_dir = 0.0;
+                CrazdGlobals.global.rain_speed = 0.0;
                 CrazdGlobals.global.rain_exist = false;
                 CrazdGlobals.global.rain_time = 0;
                 CrazdGlobals.global.bg_col = -1;
@@ -1039,8 +1039,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_27_14":
                 CrazdGlobals.global.ground_color = CrazdConstants.c_asylum;
-                CrazdGlobals.global.wind_dir = (double)(0);
-                CrazdGlobals.global.rain_speed = (double)(0);
+                CrazdGlobals.global.wind_dir = 0.0;
+                CrazdGlobals.global.rain_speed = 0.0;
                 CrazdGlobals.global.rain_exist = false;
                 CrazdGlobals.global.rain_time = 0;
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(16, 152, 231);
@@ -1050,8 +1050,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_27_17":
                 CrazdGlobals.global.ground_color = CrazdConstants.c_jungle;
-                CrazdGlobals.global.wind_dir = (double)(0);
-                CrazdGlobals.global.rain_speed = (double)(0);
+                CrazdGlobals.global.wind_dir = 0.0;
+                CrazdGlobals.global.rain_speed = 0.0;
                 CrazdGlobals.global.rain_exist = false;
                 CrazdGlobals.global.rain_time = 0;
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(16, 152, 231);
@@ -1061,8 +1061,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_27_18":
                 CrazdGlobals.global.ground_color = CrazdConstants.c_grass;
-                CrazdGlobals.global.wind_dir = (double)(0);
-                CrazdGlobals.global.rain_speed = (double)(0);
+                CrazdGlobals.global.wind_dir = 0.0;
+                CrazdGlobals.global.rain_speed = 0.0;
                 CrazdGlobals.global.rain_exist = false;
                 CrazdGlobals.global.rain_time = 0;
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(16, 152, 231);
@@ -1072,8 +1072,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_27_19":
                 CrazdGlobals.global.ground_color = CrazdConstants.c_grass;
-                CrazdGlobals.global.wind_dir = (double)(0);
-                CrazdGlobals.global.rain_speed = (double)(0);
+                CrazdGlobals.global.wind_dir = 0.0;
+                CrazdGlobals.global.rain_speed = 0.0;
                 CrazdGlobals.global.rain_exist = false;
                 CrazdGlobals.global.rain_time = 0;
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(16, 152, 231);
@@ -1083,8 +1083,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_27_20":
                 CrazdGlobals.global.ground_color = CrazdConstants.c_grass;
-                CrazdGlobals.global.wind_dir = (double)(0);
-                CrazdGlobals.global.rain_speed = (double)(0);
+                CrazdGlobals.global.wind_dir = 0.0;
+                CrazdGlobals.global.rain_speed = 0.0;
                 CrazdGlobals.global.rain_exist = false;
                 CrazdGlobals.global.rain_time = 0;
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(16, 152, 231);
@@ -1094,8 +1094,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_27_21":
                 CrazdGlobals.global.ground_color = -1;
-                CrazdGlobals.global.wind_dir = (double)(0);
-                CrazdGlobals.global.rain_speed = (double)(0);
+                CrazdGlobals.global.wind_dir = 0.0;
+                CrazdGlobals.global.rain_speed = 0.0;
                 CrazdGlobals.global.rain_exist = false;
                 CrazdGlobals.global.rain_time = 0;
                 CrazdGlobals.global.bg_col = -1;
@@ -1127,8 +1127,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_28_14":
                 CrazdGlobals.global.ground_color = CrazdConstants.c_asylum;
-                CrazdGlobals.global.wind_dir = (double)(0);
-                CrazdGlobals.global.rain_speed = (double)(0);
+                CrazdGlobals.global.wind_dir = 0.0;
+                CrazdGlobals.global.rain_speed = 0.0;
                 CrazdGlobals.global.rain_exist = false;
                 CrazdGlobals.global.rain_time = 0;
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(16, 152, 231);
@@ -1138,8 +1138,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_28_17":
                 CrazdGlobals.global.ground_color = CrazdConstants.c_grass;
-                CrazdGlobals.global.wind_dir = (double)(0);
-                CrazdGlobals.global.rain_speed = (double)(0);
+                CrazdGlobals.global.wind_dir = 0.0;
+                CrazdGlobals.global.rain_speed = 0.0;
                 CrazdGlobals.global.rain_exist = false;
                 CrazdGlobals.global.rain_time = 0;
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(16, 152, 231);
@@ -1149,8 +1149,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_28_18":
                 CrazdGlobals.global.ground_color = CrazdConstants.c_grass;
-                CrazdGlobals.global.wind_dir = (double)(0);
-                CrazdGlobals.global.rain_speed = (double)(0);
+                CrazdGlobals.global.wind_dir = 0.0;
+                CrazdGlobals.global.rain_speed = 0.0;
                 CrazdGlobals.global.rain_exist = false;
                 CrazdGlobals.global.rain_time = 0;
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(16, 152, 231);
@@ -1160,8 +1160,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_28_19":
                 CrazdGlobals.global.ground_color = CrazdConstants.c_grass;
-                CrazdGlobals.global.wind_dir = (double)(0);
-                CrazdGlobals.global.rain_speed = (double)(0);
+                CrazdGlobals.global.wind_dir = 0.0;
+                CrazdGlobals.global.rain_speed = 0.0;
                 CrazdGlobals.global.rain_exist = false;
                 CrazdGlobals.global.rain_time = 0;
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(16, 152, 231);
@@ -1171,8 +1171,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_28_21":
                 CrazdGlobals.global.ground_color = -1;
-                CrazdGlobals.global.wind_dir = (double)(0);
-                CrazdGlobals.global.rain_speed = (double)(0);
+                CrazdGlobals.global.wind_dir = 0.0;
+                CrazdGlobals.global.rain_speed = 0.0;
                 CrazdGlobals.global.rain_exist = false;
                 CrazdGlobals.global.rain_time = 0;
                 CrazdGlobals.global.bg_col = -1;
@@ -1195,8 +1195,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_29_13":
                 CrazdGlobals.global.ground_color = CrazdConstants.c_asylum;
-                CrazdGlobals.global.wind_dir = (double)(0);
-                CrazdGlobals.global.rain_speed = (double)(0);
+                CrazdGlobals.global.wind_dir = 0.0;
+                CrazdGlobals.global.rain_speed = 0.0;
                 CrazdGlobals.global.rain_exist = false;
                 CrazdGlobals.global.rain_time = 0;
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(16, 152, 231);
@@ -1206,8 +1206,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_29_14":
                 CrazdGlobals.global.ground_color = CrazdConstants.c_asylum;
-                CrazdGlobals.global.wind_dir = (double)(0);
-                CrazdGlobals.global.rain_speed = (double)(0);
+                CrazdGlobals.global.wind_dir = 0.0;
+                CrazdGlobals.global.rain_speed = 0.0;
                 CrazdGlobals.global.rain_exist = false;
                 CrazdGlobals.global.rain_time = 0;
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(16, 152, 231);
@@ -1217,8 +1217,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_29_19":
                 CrazdGlobals.global.ground_color = CrazdConstants.c_grass;
-                CrazdGlobals.global.wind_dir = (double)(0);
-                CrazdGlobals.global.rain_speed = (double)(0);
+                CrazdGlobals.global.wind_dir = 0.0;
+                CrazdGlobals.global.rain_speed = 0.0;
                 CrazdGlobals.global.rain_exist = false;
                 CrazdGlobals.global.rain_time = 0;
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(16, 152, 231);
@@ -1228,8 +1228,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_29_21":
                 CrazdGlobals.global.ground_color = -1;
-                CrazdGlobals.global.wind_dir = (double)(0);
-                CrazdGlobals.global.rain_speed = (double)(0);
+                CrazdGlobals.global.wind_dir = 0.0;
+                CrazdGlobals.global.rain_speed = 0.0;
                 CrazdGlobals.global.rain_exist = false;
                 CrazdGlobals.global.rain_time = 0;
                 CrazdGlobals.global.bg_col = -1;
@@ -1252,8 +1252,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_30_13":
                 CrazdGlobals.global.ground_color = CrazdConstants.c_asylum;
-                CrazdGlobals.global.wind_dir = (double)(0);
-                CrazdGlobals.global.rain_speed = (double)(0);
+                CrazdGlobals.global.wind_dir = 0.0;
+                CrazdGlobals.global.rain_speed = 0.0;
                 CrazdGlobals.global.rain_exist = false;
                 CrazdGlobals.global.rain_time = 0;
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(16, 152, 231);
@@ -1263,8 +1263,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_30_21":
                 CrazdGlobals.global.ground_color = -1;
-                CrazdGlobals.global.wind_dir = (double)(0);
-                CrazdGlobals.global.rain_speed = (double)(0);
+                CrazdGlobals.global.wind_dir = 0.0;
+                CrazdGlobals.global.rain_speed = 0.0;
                 CrazdGlobals.global.rain_exist = false;
                 CrazdGlobals.global.rain_time = 0;
                 CrazdGlobals.global.bg_col = -1;
@@ -1303,8 +1303,8 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_31_13":
                 CrazdGlobals.global.ground_color = CrazdConstants.c_asylum;
-                CrazdGlobals.global.wind_dir = (double)(0);
-                CrazdGlobals.global.rain_speed = (double)(0);
+                CrazdGlobals.global.wind_dir = 0.0;
+                CrazdGlobals.global.rain_speed = 0.0;
                 CrazdGlobals.global.rain_exist = false;
                 CrazdGlobals.global.rain_time = 0;
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(16, 152, 231);

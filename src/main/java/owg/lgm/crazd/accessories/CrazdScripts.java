@@ -1636,13 +1636,13 @@ public class CrazdScripts {
 					if (CrazdGlobals.global.level == 2) {
 						// With music around, the gain is divided by 16 and floored. For example,
 						// amount 32, multiply 1 and level 2 give 32*1.2/16 = 2.4, so 2.
-						obj_crazy.amt += GMLib.floor(amount * ((double) CrazdGlobals.global.multiply + (double) 0.2) / 16);
+						obj_crazy.amt += GMLib.floor(amount * (CrazdGlobals.global.multiply + 0.2) / 16);
 					}
 					if (CrazdGlobals.global.level == 1) {
 						obj_crazy.amt += GMLib.floor(amount * ( CrazdGlobals.global.multiply) / 16);
 					}
 					if (CrazdGlobals.global.level == 0) {
-						obj_crazy.amt += GMLib.floor(amount * ((double) CrazdGlobals.global.multiply - (double) 0.2) / 16);
+						obj_crazy.amt += GMLib.floor(amount * (CrazdGlobals.global.multiply - 0.2) / 16);
 					}
 					// Setting hurt makes later calls add nothing until hurt is cleared elsewhere.
 					// Only the no-music branch below also shows the HUD.
@@ -1680,13 +1680,13 @@ public class CrazdScripts {
 						if (CrazdGlobals.global.level == 2) {
 							// Without music, the same hit adds 16 times as much. Amount 32,
 							// multiply 1 and level 2 give 38.
-							obj_crazy.amt += GMLib.floor(amount * ( CrazdGlobals.global.multiply + (double) 0.2));
+							obj_crazy.amt += GMLib.floor(amount * ( CrazdGlobals.global.multiply + 0.2));
 						}
 						if (CrazdGlobals.global.level == 1) {
 							obj_crazy.amt += GMLib.floor(amount * ( CrazdGlobals.global.multiply));
 						}
 						if (CrazdGlobals.global.level == 0) {
-							obj_crazy.amt +=GMLib.floor(amount * ( CrazdGlobals.global.multiply - (double) 0.2));
+							obj_crazy.amt +=GMLib.floor(amount * ( CrazdGlobals.global.multiply - 0.2));
 						}
 					}
 					if (CrazdGlobals.global.moad) {

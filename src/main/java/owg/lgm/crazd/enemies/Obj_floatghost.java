@@ -37,24 +37,24 @@ public class Obj_floatghost extends Entity implements Collider {
 	public void createEvent() {
 		// Picks the frame pair. render draws frame img, then img + 2 over it.
 		img = GMLib.choose(0, 1);
-		direction = GMLib.floor((GMLib.random((double) 359.0)));
-		image_angle = GMLib.floor((GMLib.random((double) 359.0)));
-		alpha = (double) (0.0);
-		dirwant = GMLib.floor((GMLib.random((double) 359.0)));
+		direction = GMLib.floor((GMLib.random(359.0)));
+		image_angle = GMLib.floor((GMLib.random(359.0)));
+		alpha = 0.0;
+		dirwant = GMLib.floor((GMLib.random(359.0)));
 		// Alarm 1 flips img between 0 and 1. The first flip comes after 5 steps.
 		alarm[1] = 5;
-		time = (int) (0);
+		time = 0;
 		if (!(CrazdGlobals.global.vars[6] == 0 && CrazdGlobals.global.vars[7] == 0)) {
-			if ((GMLib.point_distance((double) x, (double) y, (double) CrazdGlobals.global.vars[6], (double) CrazdGlobals.global.vars[7]) < 128)) {
+			if ((GMLib.point_distance(x, y, CrazdGlobals.global.vars[6], CrazdGlobals.global.vars[7]) < 128)) {
 				{
 					{
 						// Reposition until far enough from the stored point
 						do {
 							// Draws random spots in 640x480 until one lies at least 128 away from
 							// the stored point.
-							x = GMLib.floor((GMLib.random((double) 640.0)));
-							y = GMLib.floor((GMLib.random((double) 480.0)));
-						} while (!(GMLib.point_distance((double) x, (double) y, (double) CrazdGlobals.global.vars[6], (double) CrazdGlobals.global.vars[7]) >= 128));
+							x = GMLib.floor((GMLib.random(640.0)));
+							y = GMLib.floor((GMLib.random(480.0)));
+						} while (!(GMLib.point_distance(x, y, CrazdGlobals.global.vars[6], CrazdGlobals.global.vars[7]) >= 128));
 					}
 				}
 			}
@@ -66,10 +66,10 @@ public class Obj_floatghost extends Entity implements Collider {
 		// Alpha rises by 0.1, 0.11 or 0.15 a step and is clamped to 1, so the fade-in takes about
 		// ten steps.
 		if ((alpha < 1.0)) {
-			alpha += (double) (0.1 + GMLib.choose((double) 0.05, (double) 0.0, (double) 0.01));
+			alpha += 0.1 + GMLib.choose(0.05, 0.0, 0.01);
 		}
 		if ((alpha > 1)) {
-			alpha = (double) (1.0);
+			alpha = 1.0;
 		}
 		time++;
 		// Angles are compared as plain numbers and never wrap across 0/360. Both angles stay whole
@@ -114,10 +114,10 @@ public class Obj_floatghost extends Entity implements Collider {
 	public void render() {
 		{
 			// Lower frame at 70% of alpha, then the img + 2 frame at full alpha on top.
-			GMLib.draw_sprite_ext(spr_bounce_ghosts,((Number)(img)).intValue(),x,y,((Number)((double)(1))).doubleValue(),((Number)((double)(1))).doubleValue(),((Number)(image_angle)).doubleValue(),-1,((Number)((double)(0.7 * alpha))).doubleValue());
+			GMLib.draw_sprite_ext(spr_bounce_ghosts,img,x,y,1.0,1.0,image_angle,-1,0.7 * alpha);
 		}
 		{
-			GMLib.draw_sprite_ext(spr_bounce_ghosts,((Number)(img + 2)).intValue(),x,y,((Number)((double)(1))).doubleValue(),((Number)((double)(1))).doubleValue(),((Number)(image_angle)).doubleValue(),-1,((Number)((double)(alpha))).doubleValue());
+			GMLib.draw_sprite_ext(spr_bounce_ghosts,img + 2,x,y,1.0,1.0,image_angle,-1,alpha);
 		}
 	}
 
@@ -126,7 +126,7 @@ public class Obj_floatghost extends Entity implements Collider {
 	 */
 	@Override
 	public void outsideRoom() {
-		if ((time >= ((Number)((double)(90))).doubleValue())) {
+		if ((time >= 90)) {
 			destroy();
 		}
 	}
@@ -156,7 +156,7 @@ public class Obj_floatghost extends Entity implements Collider {
 	@Override
 	public void handleCollisions() {
 		for (final Obj_cha other : getCollisions(Obj_cha.class)) {
-			CrazdScripts.damage((double) 25);
+			CrazdScripts.damage(25.0);
 			if (isDisposed()) return;
 		}
 		super.handleCollisions();

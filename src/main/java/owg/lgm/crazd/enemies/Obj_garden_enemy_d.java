@@ -33,10 +33,10 @@ public class Obj_garden_enemy_d extends Entity implements Collider {
 	public void createEvent() {
 		// Gravity points up (90 degrees) but stays off until a jump starts.
 		gravity_direction = (90);
-		gravity = (double) (0);
-		image_single(GMLib.random((double) 3));
-		image_speed = (double) (0.095 + GMLib.random((double) 0.125));
-		image_yscale = (double) (-1);
+		gravity = 0.0;
+		image_single(GMLib.random(3.0));
+		image_speed = 0.095 + GMLib.random(0.125);
+		image_yscale = -1.0;
 	}
 	
 	Sprite spr_garden_enemy_jump = Sprite.get("spr_garden_enemy_jump");
@@ -56,11 +56,11 @@ public class Obj_garden_enemy_d extends Entity implements Collider {
 		// Nonzero gravity marks a jump in progress. Landing snaps to ystart, switches gravity off
 		// and restarts the idle animation at a new random speed.
 		if ((y <= ystart && gravity != 0)) {
-			gravity = (double) (0);
-			vspeed = (double) (0);
+			gravity = 0.0;
+			vspeed = 0.0;
 			y = ystart;
 			sprite = spr_garden_enemy;
-			image_speed = (double) (0.095 + GMLib.random((double) 0.125));
+			image_speed = 0.095 + GMLib.random(0.125);
 		}
 	}
 
@@ -68,12 +68,12 @@ public class Obj_garden_enemy_d extends Entity implements Collider {
 	public void animationEnd() {
 		if ((sprite == spr_garden_enemy)) {
 			sprite = spr_garden_enemy_jump;
-			image_single((double) (0));
+			image_single(0.0);
 			// Moves just past ystart so the landing check in step does not end the jump at once.
 			y++;
 			// 8 against 0.4 gravity turns around after about 20 steps, roughly 80 px below ystart.
 			vspeed = 8;
-			gravity = (double) (0.4);
+			gravity = 0.4;
 			CrazdScripts.e_jump(this, 5);
 			GMLib.sound_play("snd_jump");
 		}
@@ -82,7 +82,7 @@ public class Obj_garden_enemy_d extends Entity implements Collider {
 	@Override
 	public void handleCollisions() {
 		for (final Obj_cha other : getCollisions(Obj_cha.class)) {
-			CrazdScripts.damage((double) (80));
+			CrazdScripts.damage(80.0);
 			if (isDisposed()) return;
 		}
 		for (final Obj_block other : getCollisions(Obj_block.class)) {

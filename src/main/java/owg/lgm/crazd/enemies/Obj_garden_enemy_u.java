@@ -32,9 +32,9 @@ public class Obj_garden_enemy_u extends Entity implements Collider {
 	public void createEvent() {
 		// Gravity points down (270 degrees) but stays off until a jump starts.
 		gravity_direction = (270);
-		gravity = (double) (0);
-		image_single(GMLib.random((double) 3));
-		image_speed = (double) (0.125 + GMLib.random((double) 0.225));
+		gravity = 0.0;
+		image_single(GMLib.random(3.0));
+		image_speed = 0.125 + GMLib.random(0.225);
 	}
 	
 	Sprite spr_garden_enemy_jump = Sprite.get("spr_garden_enemy_jump");
@@ -54,11 +54,11 @@ public class Obj_garden_enemy_u extends Entity implements Collider {
 		// Landing check: snap to ystart, switch gravity off and restart the idle animation at a
 		// new speed.
 		if ((y >= ystart && gravity != 0)) {
-			gravity = (double) (0);
-			vspeed = (double) (0);
+			gravity = 0.0;
+			vspeed = 0.0;
 			y = ystart;
 			sprite = spr_garden_enemy;
-			image_speed = (double) (0.125 + GMLib.random((double) 0.225));
+			image_speed = 0.125 + GMLib.random(0.225);
 		}
 	}
 
@@ -66,12 +66,12 @@ public class Obj_garden_enemy_u extends Entity implements Collider {
 	public void animationEnd() {
 		if ((sprite == spr_garden_enemy)) {
 			sprite = spr_garden_enemy_jump;
-			image_single((double) (0));
+			image_single(0.0);
 			// Steps just above ystart so step does not treat the jump as landed right away.
 			y--;
 			// -8 against 0.4 gravity peaks after about 20 steps, roughly 80 px up.
 			vspeed = -8;
-			gravity = (double) (0.4);
+			gravity = 0.4;
 			CrazdScripts.e_jump(this, 5);
 			GMLib.sound_play("snd_jump");
 		}
@@ -80,7 +80,7 @@ public class Obj_garden_enemy_u extends Entity implements Collider {
 	@Override
 	public void handleCollisions() {
 		for (final Obj_cha other : getCollisions(Obj_cha.class)) {
-			CrazdScripts.damage((double) (80));
+			CrazdScripts.damage(80.0);
 			if (isDisposed()) return;
 		}
 		for (final Obj_block other : getCollisions(Obj_block.class)) {

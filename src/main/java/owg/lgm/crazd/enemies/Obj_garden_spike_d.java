@@ -34,7 +34,7 @@ public class Obj_garden_spike_d extends Entity implements Collider {
 	@Override
 	public void handleCollisions() {
 		for (final Obj_cha other : getCollisions(Obj_cha.class)) {
-			CrazdScripts.damage((double) (60));
+			CrazdScripts.damage(60.0);
 			if (isDisposed()) return;
 		}
 		super.handleCollisions();

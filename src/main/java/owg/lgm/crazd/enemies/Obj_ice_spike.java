@@ -32,7 +32,7 @@ public class Obj_ice_spike extends Entity implements Collider {
 	@Override
 	public void createEvent() {
 		image_single(GMLib.choose(0, 1));
-		image_alpha = (double) (0.8);
+		image_alpha = 0.8;
 		go = 0;
 	}
 
@@ -63,14 +63,14 @@ public class Obj_ice_spike extends Entity implements Collider {
 				// horizontally.
 				if ((obj_cha.x <= x + 4 && obj_cha.x >= x - 4 && go == 0 && obj_cha.y > y && CAN)) {
 					y += 4;
-					go = (int) (1);
+					go = 1;
 				}
 				if ((go == 1)) {
 					final int lvl = CrazdScripts.calc_level();
 					// The fall speeds up by 0.4 a step until it reaches 11 + calc_level; the last
 					// step can overshoot by under 0.4.
 					if ((vspeed < 11 + lvl)) {
-						vspeed += (double) (0.4);
+						vspeed += 0.4;
 					}
 				}
 				if ((go == 2)) {
@@ -92,22 +92,22 @@ public class Obj_ice_spike extends Entity implements Collider {
 		// state 1 changes, so later hits do nothing.
 		for (final Obj_block other : getCollisions(Obj_block.class)) {
 			if ((go == 1)) {
-				vspeed = (double) (0);
-				go = (int) (2);
+				vspeed = 0.0;
+				go = 2;
 			}
 			if (isDisposed()) return;
 		}
 		for (final Obj_upblock other : getCollisions(Obj_upblock.class)) {
 			if ((go == 1)) {
-				vspeed = (double) (0);
-				go = (int) (2);
+				vspeed = 0.0;
+				go = 2;
 			}
 			if (isDisposed()) return;
 		}
 		for (final Obj_boss_wall other : getCollisions(Obj_boss_wall.class)) {
 			if ((go == 1)) {
-				vspeed = (double) (0);
-				go = (int) (2);
+				vspeed = 0.0;
+				go = 2;
 			}
 			if (isDisposed()) return;
 		}

@@ -32,8 +32,8 @@ public class Obj_kingsley_shot extends Entity implements Collider {
 	
 	@Override
 	public void createEvent() {
-		image_angle = (double) (0);
-		boobs = (double) (0);
+		image_angle = 0.0;
+		boobs = 0.0;
 	}
 
 	@Override

@@ -50,7 +50,7 @@ public class Obj_jo3_attack extends Entity implements Collider{
 		// jo3_hp=4, spd=0.12 and dd=42, so alarm 0 is 1+round(42.5/0.6)=72 steps.
 		double chk = CrazdScripts.cha_dir(this);
 		spd = 7 - con.jo3_hp;
-		spd /= (double) 25.0;
+		spd /= 25.0;
 		double dd = spd*42*25/3.0;
 		if( con.jo3RNG.nextBoolean() )ang = chk+dd;
 		else ang = chk-dd;
