@@ -318,7 +318,7 @@ public class CrazdCreationCodes0 {
             // with stage(). rain_exist is true and rain_speed and rain_time are non-zero in each
             // of them.
             case "rm_12_15":
-                CrazdGlobals.global.ground_color = -8388608;
+                CrazdGlobals.global.ground_color = GMLib.c_navy;
                 CrazdGlobals.global.wind_dir = -4.0;
                 CrazdGlobals.global.rain_speed = 4.0;
                 CrazdGlobals.global.rain_exist = true;
@@ -327,13 +327,13 @@ public class CrazdCreationCodes0 {
                 CrazdGlobals.global.bg_img = 1;
                 CrazdGlobals.global.trackSet = 2;
                 // stage() takes its own colour argument, and ground_color is not passed to it
-                // implicitly. Both are -8388608 here, but other cases set them to different
-                // values. rm_15_17 sets ground_color -8355712 and calls stage(c_grass). rm_17_16
+                // implicitly. Both are c_navy here, but other cases set them to different
+                // values. rm_15_17 sets ground_color c_gray and calls stage(c_grass). rm_17_16
                 // sets c_grass and calls stage(c_alley). Change the two separately.
-                CrazdScripts.stage(-8388608);
+                CrazdScripts.stage(GMLib.c_navy);
                 return true;
             case "rm_12_16":
-                CrazdGlobals.global.ground_color = -8388608;
+                CrazdGlobals.global.ground_color = GMLib.c_navy;
                 CrazdGlobals.global.wind_dir = -6.0;
                 CrazdGlobals.global.rain_speed = 9.0;
                 CrazdGlobals.global.rain_exist = true;
@@ -341,10 +341,10 @@ public class CrazdCreationCodes0 {
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(25, 240, 245);
                 CrazdGlobals.global.bg_img = 1;
                 CrazdGlobals.global.trackSet = 2;
-                CrazdScripts.stage(-8388608);
+                CrazdScripts.stage(GMLib.c_navy);
                 return true;
             case "rm_13_14":
-                CrazdGlobals.global.ground_color = -8388608;
+                CrazdGlobals.global.ground_color = GMLib.c_navy;
                 CrazdGlobals.global.wind_dir = -3.0;
                 CrazdGlobals.global.rain_speed = 8.0;
                 CrazdGlobals.global.rain_exist = true;
@@ -352,10 +352,10 @@ public class CrazdCreationCodes0 {
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(5, 250, 255);
                 CrazdGlobals.global.bg_img = 1;
                 CrazdGlobals.global.trackSet = 2;
-                CrazdScripts.stage(-8388608);
+                CrazdScripts.stage(GMLib.c_navy);
                 return true;
             case "rm_13_15":
-                CrazdGlobals.global.ground_color = -8388608;
+                CrazdGlobals.global.ground_color = GMLib.c_navy;
                 CrazdGlobals.global.wind_dir = -6.0;
                 CrazdGlobals.global.rain_speed = 9.0;
                 CrazdGlobals.global.rain_exist = true;
@@ -363,10 +363,10 @@ public class CrazdCreationCodes0 {
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(25, 240, 245);
                 CrazdGlobals.global.bg_img = 1;
                 CrazdGlobals.global.trackSet = 2;
-                CrazdScripts.stage(-8388608);
+                CrazdScripts.stage(GMLib.c_navy);
                 return true;
             case "rm_13_16":
-                CrazdGlobals.global.ground_color = -8388608;
+                CrazdGlobals.global.ground_color = GMLib.c_navy;
                 CrazdGlobals.global.wind_dir = -7.0;
                 CrazdGlobals.global.rain_speed = 11.0;
                 CrazdGlobals.global.rain_exist = true;
@@ -374,10 +374,10 @@ public class CrazdCreationCodes0 {
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(15, 220, 255);
                 CrazdGlobals.global.bg_img = 1;
                 CrazdGlobals.global.trackSet = 2;
-                CrazdScripts.stage(-8388608);
+                CrazdScripts.stage(GMLib.c_navy);
                 return true;
             case "rm_14_14":
-                CrazdGlobals.global.ground_color = -8388608;
+                CrazdGlobals.global.ground_color = GMLib.c_navy;
                 CrazdGlobals.global.wind_dir = -3.0;
                 CrazdGlobals.global.rain_speed = 8.0;
                 CrazdGlobals.global.rain_exist = true;
@@ -385,10 +385,10 @@ public class CrazdCreationCodes0 {
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(5, 250, 255);
                 CrazdGlobals.global.bg_img = 1;
                 CrazdGlobals.global.trackSet = 2;
-                CrazdScripts.stage(-8388608);
+                CrazdScripts.stage(GMLib.c_navy);
                 return true;
             case "rm_14_15":
-                CrazdGlobals.global.ground_color = -8388608;
+                CrazdGlobals.global.ground_color = GMLib.c_navy;
                 CrazdGlobals.global.wind_dir = -5.0;
                 CrazdGlobals.global.rain_speed = 8.0;
                 CrazdGlobals.global.rain_exist = true;
@@ -396,10 +396,10 @@ public class CrazdCreationCodes0 {
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(20, 245, 245);
                 CrazdGlobals.global.bg_img = 1;
                 CrazdGlobals.global.trackSet = 2;
-                CrazdScripts.stage(-8388608);
+                CrazdScripts.stage(GMLib.c_navy);
                 return true;
             case "rm_14_16":
-                CrazdGlobals.global.ground_color = -8388608;
+                CrazdGlobals.global.ground_color = GMLib.c_navy;
                 CrazdGlobals.global.wind_dir = 0.0;
                 CrazdGlobals.global.rain_speed = 20.0;
                 CrazdGlobals.global.rain_exist = true;
@@ -407,10 +407,10 @@ public class CrazdCreationCodes0 {
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(10, 200, 255);
                 CrazdGlobals.global.bg_img = 1;
                 CrazdGlobals.global.trackSet = 2;
-                CrazdScripts.stage(-8388608);
+                CrazdScripts.stage(GMLib.c_navy);
                 return true;
             case "rm_15_14":
-                CrazdGlobals.global.ground_color = -8388608;
+                CrazdGlobals.global.ground_color = GMLib.c_navy;
                 CrazdGlobals.global.wind_dir = -2.0;
                 CrazdGlobals.global.rain_speed = 9.0;
                 CrazdGlobals.global.rain_exist = true;
@@ -418,18 +418,18 @@ public class CrazdCreationCodes0 {
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(0, 230, 255);
                 CrazdGlobals.global.bg_img = 1;
                 CrazdGlobals.global.trackSet = 2;
-                CrazdScripts.stage(-8388608);
+                CrazdScripts.stage(GMLib.c_navy);
                 return true;
             case "rm_15_15":
-                CrazdGlobals.global.ground_color = -8388608;
+                CrazdGlobals.global.ground_color = GMLib.c_navy;
                 CrazdGlobals.global.wind_dir = -4.0;
                 CrazdGlobals.global.rain_speed = 7.0;
                 CrazdGlobals.global.rain_exist = true;
                 CrazdGlobals.global.rain_time = 8;
-                CrazdGlobals.global.bg_col = -256;
+                CrazdGlobals.global.bg_col = GMLib.c_aqua;
                 CrazdGlobals.global.bg_img = 0;
                 CrazdGlobals.global.trackSet = 2;
-                CrazdScripts.stage(-8388608);
+                CrazdScripts.stage(GMLib.c_navy);
                 return true;
             case "rm_15_16":
                 CrazdGlobals.global.ground_color = CrazdConstants.c_grass;
@@ -443,7 +443,7 @@ public class CrazdCreationCodes0 {
                 CrazdScripts.stage(CrazdConstants.c_grass);
                 return true;
             case "rm_15_17":
-                CrazdGlobals.global.ground_color = -8355712;
+                CrazdGlobals.global.ground_color = GMLib.c_gray;
                 CrazdGlobals.global.wind_dir = -8.0;
                 CrazdGlobals.global.rain_speed = 20.0;
                 CrazdGlobals.global.rain_exist = true;
@@ -454,7 +454,7 @@ public class CrazdCreationCodes0 {
                 CrazdScripts.stage(CrazdConstants.c_grass);
                 return true;
             case "rm_16_14":
-                CrazdGlobals.global.ground_color = -8388608;
+                CrazdGlobals.global.ground_color = GMLib.c_navy;
                 CrazdGlobals.global.wind_dir = -1.0;
                 CrazdGlobals.global.rain_speed = 5.0;
                 CrazdGlobals.global.rain_exist = true;
@@ -484,10 +484,10 @@ public class CrazdCreationCodes0 {
                         ax += 32;
                     } while (ax != 352);
                 }
-                CrazdScripts.stage(-8388608);
+                CrazdScripts.stage(GMLib.c_navy);
                 return true;
             case "rm_16_15":
-                CrazdGlobals.global.ground_color = -8388608;
+                CrazdGlobals.global.ground_color = GMLib.c_navy;
                 CrazdGlobals.global.wind_dir = -1.0;
                 CrazdGlobals.global.rain_speed = 6.0;
                 CrazdGlobals.global.rain_exist = true;
@@ -495,7 +495,7 @@ public class CrazdCreationCodes0 {
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(25, 240, 240);
                 CrazdGlobals.global.bg_img = 1;
                 CrazdGlobals.global.trackSet = 2;
-                CrazdScripts.stage(-8388608);
+                CrazdScripts.stage(GMLib.c_navy);
                 // All six liquid classes are gated by the same flag, vars[54], and are removed
                 // together after stage(). A further liquid class used in this room would need its
                 // own matching call here.
@@ -552,7 +552,7 @@ public class CrazdCreationCodes0 {
             // before.
             case "rm_17_15":
                 CrazdGlobals.global.trackSet = 1;
-                CrazdScripts.stage(-8388608);
+                CrazdScripts.stage(GMLib.c_navy);
                 return true;
             case "rm_17_16":
                 CrazdGlobals.global.ground_color = CrazdConstants.c_grass;
@@ -590,7 +590,7 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_18_15":
                 CrazdGlobals.global.trackSet = 1;
-                CrazdScripts.stage(-8388608);
+                CrazdScripts.stage(GMLib.c_navy);
                 return true;
             case "rm_18_16":
                 CrazdGlobals.global.ground_color = CrazdConstants.c_grass;
@@ -629,7 +629,7 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_19_15":
                 CrazdGlobals.global.trackSet = 1;
-                CrazdScripts.stage(-8388608);
+                CrazdScripts.stage(GMLib.c_navy);
                 return true;
             case "rm_19_16":
                 CrazdGlobals.global.ground_color = CrazdConstants.c_grass;
@@ -667,7 +667,7 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_20_15":
                 CrazdGlobals.global.trackSet = 1;
-                CrazdScripts.stage(-8388608);
+                CrazdScripts.stage(GMLib.c_navy);
                 return true;
             // The jungle group sets ground_color c_grass but calls stage(c_jungle), with trackSet
             // 9. rm_27_17 is the exception and uses c_jungle for both.
@@ -710,7 +710,7 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_21_15":
                 CrazdGlobals.global.trackSet = 1;
-                CrazdScripts.stage(-8388608);
+                CrazdScripts.stage(GMLib.c_navy);
                 return true;
             case "rm_21_16":
                 CrazdGlobals.global.ground_color = CrazdConstants.c_grass;
@@ -748,7 +748,7 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_22_15":
                 CrazdGlobals.global.trackSet = 1;
-                CrazdScripts.stage(-8388608);
+                CrazdScripts.stage(GMLib.c_navy);
                 return true;
             case "rm_22_16":
                 CrazdGlobals.global.ground_color = CrazdConstants.c_grass;
@@ -802,7 +802,7 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_23_15":
                 CrazdGlobals.global.trackSet = 1;
-                CrazdScripts.stage(-8388608);
+                CrazdScripts.stage(GMLib.c_navy);
                 return true;
             case "rm_23_16":
                 CrazdGlobals.global.ground_color = CrazdConstants.c_grass;
@@ -852,7 +852,7 @@ public class CrazdCreationCodes0 {
                 return true;
             case "rm_24_15":
                 CrazdGlobals.global.trackSet = 1;
-                CrazdScripts.stage(-8388608);
+                CrazdScripts.stage(GMLib.c_navy);
                 return true;
             case "rm_24_16":
                 CrazdGlobals.global.ground_color = CrazdConstants.c_grass;

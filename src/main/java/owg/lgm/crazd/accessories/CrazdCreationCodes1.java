@@ -442,7 +442,7 @@ public class CrazdCreationCodes1 {
             // Across rm_19_17 to rm_22_17, wind_dir steps 1, 2, 3, 4 and rain_speed steps 12, 13,
             // 14, 15. rain_time steps down 10, 9, 8, 7, so speed plus time is 22 in each.
             case "rm_20_17":
-                CrazdGlobals.global.ground_color = -8355712;
+                CrazdGlobals.global.ground_color = GMLib.c_gray;
                 CrazdGlobals.global.wind_dir = 2;
                 CrazdGlobals.global.rain_speed = 13;
                 CrazdGlobals.global.rain_exist = true;
@@ -451,10 +451,10 @@ public class CrazdCreationCodes1 {
                 CrazdGlobals.global.bg_img = 8;
                 CrazdGlobals.global.trackSet = 3;
                 // The stage argument is the same literal as ground_color in these four rooms.
-                CrazdScripts.stage(-8355712);//rm_20_17
+                CrazdScripts.stage(GMLib.c_gray);//rm_20_17
                 return true;
             case "rm_21_17":
-                CrazdGlobals.global.ground_color = -8355712;
+                CrazdGlobals.global.ground_color = GMLib.c_gray;
                 CrazdGlobals.global.wind_dir = 3;
                 CrazdGlobals.global.rain_speed = 14;
                 CrazdGlobals.global.rain_exist = true;
@@ -462,10 +462,10 @@ public class CrazdCreationCodes1 {
                 CrazdGlobals.global.bg_col = -1;
                 CrazdGlobals.global.bg_img = 9;
                 CrazdGlobals.global.trackSet = 3;
-                CrazdScripts.stage(-8355712);// rm_21_17
+                CrazdScripts.stage(GMLib.c_gray);// rm_21_17
                 return true;
             case "rm_22_17":
-                CrazdGlobals.global.ground_color = -8355712;
+                CrazdGlobals.global.ground_color = GMLib.c_gray;
                 CrazdGlobals.global.wind_dir = 4;
                 CrazdGlobals.global.rain_speed = 15;
                 CrazdGlobals.global.rain_exist = true;
@@ -473,12 +473,12 @@ public class CrazdCreationCodes1 {
                 CrazdGlobals.global.bg_col = -1;
                 CrazdGlobals.global.bg_img = 8;
                 CrazdGlobals.global.trackSet = 3;
-                CrazdScripts.stage(-8355712); //rm_22_17
+                CrazdScripts.stage(GMLib.c_gray); //rm_22_17
                 return true;
             // This case sits after rm_22_17 but belongs to the same sequence. It is also the only
             // one of the four with a colored bg_col and bg_img 7.
             case "rm_19_17":
-                CrazdGlobals.global.ground_color = -8355712;
+                CrazdGlobals.global.ground_color = GMLib.c_gray;
                 CrazdGlobals.global.wind_dir = 1;
                 CrazdGlobals.global.rain_speed = 12;
                 CrazdGlobals.global.rain_exist = true;
@@ -486,7 +486,7 @@ public class CrazdCreationCodes1 {
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(100, 70, 10);
                 CrazdGlobals.global.bg_img = 7;
                 CrazdGlobals.global.trackSet = 3;
-                CrazdScripts.stage(-8355712);//rm_19_17
+                CrazdScripts.stage(GMLib.c_gray);//rm_19_17
                 return true;
             // Only trackSet and ground_color are written here. Wind, rain, bg_col, bg_img, fire
             // and paper_town keep the previous room's values.
@@ -543,7 +543,7 @@ public class CrazdCreationCodes1 {
             // In rm_23_22 to rm_27_22, rain_speed runs 20, 19, 17, 14, 10 while rain_time runs 10,
             // 11, 13, 16, 20. Each pair sums to 30.
             case "rm_23_22":
-                CrazdGlobals.global.ground_color = -12566464;
+                CrazdGlobals.global.ground_color = GMLib.c_dkgray;
                 CrazdGlobals.global.wind_dir = 0;
                 CrazdGlobals.global.rain_speed = 20;
                 CrazdGlobals.global.rain_exist = true;
@@ -553,12 +553,12 @@ public class CrazdCreationCodes1 {
                 // No case in this method sets final_area back to false.
                 CrazdGlobals.global.final_area = true;
                 CrazdGlobals.global.trackSet = 24;
-                CrazdScripts.stage(-12566464);//rm_23_22 Final Area stage
+                CrazdScripts.stage(GMLib.c_dkgray);//rm_23_22 Final Area stage
                 return true;
             // Rain 19 and time 11 (sum 30). bg_img alternates 13, 14, 13, 14 across rm_24_22 to
             // rm_27_22.
             case "rm_24_22":
-                CrazdGlobals.global.ground_color = -12566464;
+                CrazdGlobals.global.ground_color = GMLib.c_dkgray;
                 CrazdGlobals.global.wind_dir = 0;
                 CrazdGlobals.global.rain_speed = 19;
                 CrazdGlobals.global.rain_exist = true;
@@ -567,11 +567,11 @@ public class CrazdCreationCodes1 {
                 CrazdGlobals.global.bg_img = 13;
                 CrazdGlobals.global.final_area = true;
                 CrazdGlobals.global.trackSet = 24;
-                CrazdScripts.stage(-12566464);//Final Area stage
+                CrazdScripts.stage(GMLib.c_dkgray);//Final Area stage
                 return true;
             // Rain 17 and time 13 (sum 30).
             case "rm_25_22":
-                CrazdGlobals.global.ground_color = -12566464;
+                CrazdGlobals.global.ground_color = GMLib.c_dkgray;
                 CrazdGlobals.global.wind_dir = 0;
                 CrazdGlobals.global.rain_speed = 17;
                 CrazdGlobals.global.rain_exist = true;
@@ -580,11 +580,11 @@ public class CrazdCreationCodes1 {
                 CrazdGlobals.global.bg_img = 14;
                 CrazdGlobals.global.final_area = true;
                 CrazdGlobals.global.trackSet = 24;
-                CrazdScripts.stage(-12566464);//Final Area stage
+                CrazdScripts.stage(GMLib.c_dkgray);//Final Area stage
                 return true;
             // Rain 14 and time 16 (sum 30).
             case "rm_26_22":
-                CrazdGlobals.global.ground_color = -12566464;
+                CrazdGlobals.global.ground_color = GMLib.c_dkgray;
                 CrazdGlobals.global.wind_dir = 0;
                 CrazdGlobals.global.rain_speed = 14;
                 CrazdGlobals.global.rain_exist = true;
@@ -593,11 +593,11 @@ public class CrazdCreationCodes1 {
                 CrazdGlobals.global.bg_img = 13;
                 CrazdGlobals.global.final_area = true;
                 CrazdGlobals.global.trackSet = 24;
-                CrazdScripts.stage(-12566464);//Final Area stage
+                CrazdScripts.stage(GMLib.c_dkgray);//Final Area stage
                 return true;
             // Rain 10 and time 20 (sum 30).
             case "rm_27_22":
-                CrazdGlobals.global.ground_color = -12566464;
+                CrazdGlobals.global.ground_color = GMLib.c_dkgray;
                 CrazdGlobals.global.wind_dir = 0;
                 CrazdGlobals.global.rain_speed = 10;
                 CrazdGlobals.global.rain_exist = true;
@@ -606,7 +606,7 @@ public class CrazdCreationCodes1 {
                 CrazdGlobals.global.bg_img = 14;
                 CrazdGlobals.global.final_area = true;
                 CrazdGlobals.global.trackSet = 24;
-                CrazdScripts.stage(-12566464);//Final Area stage
+                CrazdScripts.stage(GMLib.c_dkgray);//Final Area stage
                 return true;
             // This is the only paper room with bg_img 10; the rest use 11.
             case "rm_22_18":
@@ -699,10 +699,10 @@ public class CrazdCreationCodes1 {
                 CrazdGlobals.global.paper_town = true;
                 CrazdGlobals.global.trackSet = 4;
                 CrazdScripts.stage(-1);
-                // Both blocks are created only when map_c holds -16777216 at (19, 14). Otherwise
+                // Both blocks are created only when map_c holds c_black at (19, 14). Otherwise
                 // the room gets no extra blocks. The check runs after stage(), so it sees map_c as
                 // stage() left it.
-                if (CrazdGlobals.global.map_c.getInt(19, 14) == -16777216) {
+                if (CrazdGlobals.global.map_c.getInt(19, 14) == GMLib.c_black) {
                     // Positions are written doubled: 192 * 2 = 384 for x, 104 * 2 = 208 and 120 *
                     // 2 = 240 for y. The two blocks share x = 384 and sit 32 apart vertically.
                     GMLib.instance_create(192 * 2, 104 * 2, Obj_block.class);
@@ -760,7 +760,7 @@ public class CrazdCreationCodes1 {
             // Rooms rm_25_15 to rm_29_16 use trackSet 7. In each, ground_color and the stage
             // argument are the same literal.
             case "rm_29_15":
-                CrazdGlobals.global.ground_color = -16711681;
+                CrazdGlobals.global.ground_color = GMLib.c_yellow;
                 CrazdGlobals.global.wind_dir = 0;
                 CrazdGlobals.global.rain_speed = 0;
                 CrazdGlobals.global.rain_exist = false;
@@ -768,10 +768,10 @@ public class CrazdCreationCodes1 {
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(16, 152, 231);
                 CrazdGlobals.global.bg_img = 1;
                 CrazdGlobals.global.trackSet = 7;
-                CrazdScripts.stage(-16711681);
+                CrazdScripts.stage(GMLib.c_yellow);
                 return true;
             case "rm_29_16":
-                CrazdGlobals.global.ground_color = -16711681;
+                CrazdGlobals.global.ground_color = GMLib.c_yellow;
                 CrazdGlobals.global.wind_dir = 0;
                 CrazdGlobals.global.rain_speed = 0;
                 CrazdGlobals.global.rain_exist = false;
@@ -779,7 +779,7 @@ public class CrazdCreationCodes1 {
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(16, 152, 231);
                 CrazdGlobals.global.bg_img = 1;
                 CrazdGlobals.global.trackSet = 7;
-                CrazdScripts.stage(-16711681);
+                CrazdScripts.stage(GMLib.c_yellow);
                 return true;
             // rm_30_14 is the only one of the rm_30_14 to rm_30_19 rooms whose ground_color is
             // c_climb. The rest use c_grass but still pass c_climb to stage().
@@ -854,7 +854,7 @@ public class CrazdCreationCodes1 {
             // rm_29_20 and rm_28_20 have different ground_color literals but the same stage
             // argument (c_castle) and trackSet 9.
             case "rm_29_20":
-                CrazdGlobals.global.ground_color = -4144960;
+                CrazdGlobals.global.ground_color = GMLib.c_ltgray;
                 CrazdGlobals.global.wind_dir = 0;
                 CrazdGlobals.global.rain_speed = 0;
                 CrazdGlobals.global.rain_exist = false;
@@ -865,7 +865,7 @@ public class CrazdCreationCodes1 {
                 CrazdScripts.stage(CrazdConstants.c_castle);//rm_29_20
                 return true;
             case "rm_28_20":
-                CrazdGlobals.global.ground_color = -8355712;
+                CrazdGlobals.global.ground_color = GMLib.c_gray;
                 CrazdGlobals.global.wind_dir = 0;
                 CrazdGlobals.global.rain_speed = 0;
                 CrazdGlobals.global.rain_exist = false;
@@ -877,7 +877,7 @@ public class CrazdCreationCodes1 {
                 return true;
             // Same setup as rm_29_15 (trackSet 7).
             case "rm_28_15":
-                CrazdGlobals.global.ground_color = -16711681;
+                CrazdGlobals.global.ground_color = GMLib.c_yellow;
                 CrazdGlobals.global.wind_dir = 0;
                 CrazdGlobals.global.rain_speed = 0;
                 CrazdGlobals.global.rain_exist = false;
@@ -885,10 +885,10 @@ public class CrazdCreationCodes1 {
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(16, 152, 231);
                 CrazdGlobals.global.bg_img = 1;
                 CrazdGlobals.global.trackSet = 7;
-                CrazdScripts.stage(-16711681);
+                CrazdScripts.stage(GMLib.c_yellow);
                 return true;
             case "rm_28_16":
-                CrazdGlobals.global.ground_color = -16711681;
+                CrazdGlobals.global.ground_color = GMLib.c_yellow;
                 CrazdGlobals.global.wind_dir = 0;
                 CrazdGlobals.global.rain_speed = 0;
                 CrazdGlobals.global.rain_exist = false;
@@ -896,7 +896,7 @@ public class CrazdCreationCodes1 {
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(16, 152, 231);
                 CrazdGlobals.global.bg_img = 1;
                 CrazdGlobals.global.trackSet = 7;
-                CrazdScripts.stage(-16711681);
+                CrazdScripts.stage(GMLib.c_yellow);
                 return true;
             // The run rooms use ground_color -1 and pass c_run to stage() with trackSet 27, so
             // ground_color and the stage argument differ.
@@ -912,7 +912,7 @@ public class CrazdCreationCodes1 {
                 CrazdGlobals.global.trackSet = 27;
                 CrazdScripts.stage(CrazdConstants.c_run);
                 return true;
-            // Shares bg_img 25 with the run rooms, but uses trackSet 8 and the -4144960 stage
+            // Shares bg_img 25 with the run rooms, but uses trackSet 8 and the c_ltgray stage
             // argument. Its ground_color is still -1.
             case "rm_34_25":
                 CrazdGlobals.global.ground_color = -1;
@@ -924,7 +924,7 @@ public class CrazdCreationCodes1 {
                 CrazdGlobals.global.bg_img = 25;
                 CrazdGlobals.global.fire = true;
                 CrazdGlobals.global.trackSet = 8;
-                CrazdScripts.stage(-4144960);
+                CrazdScripts.stage(GMLib.c_ltgray);
                 return true;
             case "rm_33_25":
                 CrazdGlobals.global.ground_color = -1;
@@ -1006,19 +1006,19 @@ public class CrazdCreationCodes1 {
             // previous room's values, so ground_color need not match the stage argument.
             case "rm_32_25":
                 CrazdGlobals.global.trackSet = 19;
-                CrazdScripts.stage(-16744448);
+                CrazdScripts.stage(GMLib.c_green);
                 return true;
             case "rm_30_25":
                 CrazdGlobals.global.trackSet = 19;
-                CrazdScripts.stage(-16744448);
+                CrazdScripts.stage(GMLib.c_green);
 
                 return true;
             case "rm_31_25":
                 CrazdGlobals.global.trackSet = 19;
-                CrazdScripts.stage(-16744448);
+                CrazdScripts.stage(GMLib.c_green);
                 return true;
             case "rm_27_15":
-                CrazdGlobals.global.ground_color = -16711681;
+                CrazdGlobals.global.ground_color = GMLib.c_yellow;
                 CrazdGlobals.global.wind_dir = 0;
                 CrazdGlobals.global.rain_speed = 0;
                 CrazdGlobals.global.rain_exist = false;
@@ -1026,10 +1026,10 @@ public class CrazdCreationCodes1 {
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(16, 152, 231);
                 CrazdGlobals.global.bg_img = 1;
                 CrazdGlobals.global.trackSet = 7;
-                CrazdScripts.stage(-16711681);
+                CrazdScripts.stage(GMLib.c_yellow);
                 return true;
             case "rm_26_15":
-                CrazdGlobals.global.ground_color = -16711681;
+                CrazdGlobals.global.ground_color = GMLib.c_yellow;
                 CrazdGlobals.global.wind_dir = 0;
                 CrazdGlobals.global.rain_speed = 0;
                 CrazdGlobals.global.rain_exist = false;
@@ -1037,10 +1037,10 @@ public class CrazdCreationCodes1 {
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(16, 152, 231);
                 CrazdGlobals.global.bg_img = 1;
                 CrazdGlobals.global.trackSet = 7;
-                CrazdScripts.stage(-16711681);
+                CrazdScripts.stage(GMLib.c_yellow);
                 return true;
             case "rm_25_15":
-                CrazdGlobals.global.ground_color = -16711681;
+                CrazdGlobals.global.ground_color = GMLib.c_yellow;
                 CrazdGlobals.global.wind_dir = 0;
                 CrazdGlobals.global.rain_speed = 0;
                 CrazdGlobals.global.rain_exist = false;
@@ -1048,10 +1048,10 @@ public class CrazdCreationCodes1 {
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(16, 152, 231);
                 CrazdGlobals.global.bg_img = 1;
                 CrazdGlobals.global.trackSet = 7;
-                CrazdScripts.stage(-16711681);
+                CrazdScripts.stage(GMLib.c_yellow);
                 return true;
             case "rm_27_16":
-                CrazdGlobals.global.ground_color = -16711681;
+                CrazdGlobals.global.ground_color = GMLib.c_yellow;
                 CrazdGlobals.global.wind_dir = 0;
                 CrazdGlobals.global.rain_speed = 0;
                 CrazdGlobals.global.rain_exist = false;
@@ -1059,10 +1059,10 @@ public class CrazdCreationCodes1 {
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(16, 152, 231);
                 CrazdGlobals.global.bg_img = 1;
                 CrazdGlobals.global.trackSet = 7;
-                CrazdScripts.stage(-16711681);
+                CrazdScripts.stage(GMLib.c_yellow);
                 return true;
             case "rm_26_16":
-                CrazdGlobals.global.ground_color = -16711681;
+                CrazdGlobals.global.ground_color = GMLib.c_yellow;
                 CrazdGlobals.global.wind_dir = 0;
                 CrazdGlobals.global.rain_speed = 0;
                 CrazdGlobals.global.rain_exist = false;
@@ -1070,10 +1070,10 @@ public class CrazdCreationCodes1 {
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(16, 152, 231);
                 CrazdGlobals.global.bg_img = 1;
                 CrazdGlobals.global.trackSet = 7;
-                CrazdScripts.stage(-16711681);
+                CrazdScripts.stage(GMLib.c_yellow);
                 return true;
             case "rm_25_16":
-                CrazdGlobals.global.ground_color = -16711681;
+                CrazdGlobals.global.ground_color = GMLib.c_yellow;
                 CrazdGlobals.global.wind_dir = 0;
                 CrazdGlobals.global.rain_speed = 0;
                 CrazdGlobals.global.rain_exist = false;
@@ -1081,7 +1081,7 @@ public class CrazdCreationCodes1 {
                 CrazdGlobals.global.bg_col = GMLib.make_color_rgb(16, 152, 231);
                 CrazdGlobals.global.bg_img = 1;
                 CrazdGlobals.global.trackSet = 7;
-                CrazdScripts.stage(-16711681);
+                CrazdScripts.stage(GMLib.c_yellow);
                 return true;
             // rm_25_17 and rm_26_17 set only trackSet 9 and stage c_jungle. All other fields carry
             // over from the previous room.
@@ -1108,7 +1108,7 @@ public class CrazdCreationCodes1 {
             // rm_27_23 and rm_27_24 share ground_color, trackSet 25 and stage argument, and differ
             // in bg_img (15 and 16).
             case "rm_27_23":
-                CrazdGlobals.global.ground_color = -16776961;
+                CrazdGlobals.global.ground_color = GMLib.c_red;
                 CrazdGlobals.global.wind_dir = 0;
                 CrazdGlobals.global.rain_speed = 0;
                 CrazdGlobals.global.rain_exist = false;
@@ -1117,10 +1117,10 @@ public class CrazdCreationCodes1 {
                 CrazdGlobals.global.bg_img = 15;
                 CrazdGlobals.global.fire = true;
                 CrazdGlobals.global.trackSet = 25;
-                CrazdScripts.stage(-16776961);
+                CrazdScripts.stage(GMLib.c_red);
                 return true;
             case "rm_27_24":
-                CrazdGlobals.global.ground_color = -16776961;
+                CrazdGlobals.global.ground_color = GMLib.c_red;
                 CrazdGlobals.global.wind_dir = 0;
                 CrazdGlobals.global.rain_speed = 0;
                 CrazdGlobals.global.rain_exist = false;
@@ -1134,12 +1134,12 @@ public class CrazdCreationCodes1 {
                 if (CrazdGlobals.global.z_press4) {
                     GMLib.instance_destroy_all(Obj_taco_block.class);
                 }
-                CrazdScripts.stage(-16776961);
+                CrazdScripts.stage(GMLib.c_red);
                 return true;
             // The gold rooms (rm_28_24, rm_29_24, rm_30_24, rm_30_23) share trackSet 26 and stage
             // c_gold. Their bg_img steps 17, 18, 19, 20.
             case "rm_28_24":
-                CrazdGlobals.global.ground_color = -16711681;
+                CrazdGlobals.global.ground_color = GMLib.c_yellow;
                 CrazdGlobals.global.wind_dir = 0;
                 CrazdGlobals.global.rain_speed = 0;
                 CrazdGlobals.global.rain_exist = false;
@@ -1151,7 +1151,7 @@ public class CrazdCreationCodes1 {
                 CrazdScripts.stage(CrazdConstants.c_gold);
                 return true;
             case "rm_29_24":
-                CrazdGlobals.global.ground_color = -16711681;
+                CrazdGlobals.global.ground_color = GMLib.c_yellow;
                 CrazdGlobals.global.wind_dir = 0;
                 CrazdGlobals.global.rain_speed = 0;
                 CrazdGlobals.global.rain_exist = false;
@@ -1163,7 +1163,7 @@ public class CrazdCreationCodes1 {
                 CrazdScripts.stage(CrazdConstants.c_gold);
                 return true;
             case "rm_30_24":
-                CrazdGlobals.global.ground_color = -16711681;
+                CrazdGlobals.global.ground_color = GMLib.c_yellow;
                 CrazdGlobals.global.wind_dir = 0;
                 CrazdGlobals.global.rain_speed = 0;
                 CrazdGlobals.global.rain_exist = false;
@@ -1175,7 +1175,7 @@ public class CrazdCreationCodes1 {
                 CrazdScripts.stage(CrazdConstants.c_gold);
                 return true;
             case "rm_30_23":
-                CrazdGlobals.global.ground_color = -16711681;
+                CrazdGlobals.global.ground_color = GMLib.c_yellow;
                 CrazdGlobals.global.wind_dir = 0;
                 CrazdGlobals.global.rain_speed = 0;
                 CrazdGlobals.global.rain_exist = false;
@@ -1275,7 +1275,7 @@ public class CrazdCreationCodes1 {
                 CrazdGlobals.global.fire = false;
                 CrazdGlobals.global.the_secret = true;
                 CrazdGlobals.global.trackSet = 8;
-                CrazdScripts.stage(-4144960);
+                CrazdScripts.stage(GMLib.c_ltgray);
                 return true;
             // Matches rm_35_23 except that fire stays true and the_secret is left as it was.
             case "rm_35_25":
@@ -1288,7 +1288,7 @@ public class CrazdCreationCodes1 {
                 CrazdGlobals.global.bg_img = 25;
                 CrazdGlobals.global.fire = true;
                 CrazdGlobals.global.trackSet = 8;
-                CrazdScripts.stage(-4144960);
+                CrazdScripts.stage(GMLib.c_ltgray);
                 return true;
             case "rm_36_24":
                 CrazdGlobals.global.ground_color = -1;
@@ -1300,7 +1300,7 @@ public class CrazdCreationCodes1 {
                 CrazdGlobals.global.bg_img = 25;
                 CrazdGlobals.global.fire = true;
                 CrazdGlobals.global.trackSet = 8;
-                CrazdScripts.stage(-4144960);
+                CrazdScripts.stage(GMLib.c_ltgray);
                 return true;
             case "rm_36_23":
                 CrazdGlobals.global.ground_color = -1;
@@ -1312,7 +1312,7 @@ public class CrazdCreationCodes1 {
                 CrazdGlobals.global.bg_img = 25;
                 CrazdGlobals.global.fire = true;
                 CrazdGlobals.global.trackSet = 8;
-                CrazdScripts.stage(-4144960);
+                CrazdScripts.stage(GMLib.c_ltgray);
                 return true;
             case "rm_36_25":
                 CrazdGlobals.global.ground_color = -1;
@@ -1324,7 +1324,7 @@ public class CrazdCreationCodes1 {
                 CrazdGlobals.global.bg_img = 25;
                 CrazdGlobals.global.fire = true;
                 CrazdGlobals.global.trackSet = 8;
-                CrazdScripts.stage(-4144960);
+                CrazdScripts.stage(GMLib.c_ltgray);
                 return true;
             case "rm_36_26":
                 CrazdGlobals.global.ground_color = -1;
@@ -1348,7 +1348,7 @@ public class CrazdCreationCodes1 {
                 CrazdGlobals.global.bg_img = 25;
                 CrazdGlobals.global.fire = true;
                 CrazdGlobals.global.trackSet = 8;
-                CrazdScripts.stage(-4144960);
+                CrazdScripts.stage(GMLib.c_ltgray);
                 return true;
             case "rm_38_24":
                 CrazdGlobals.global.ground_color = -1;
@@ -1360,7 +1360,7 @@ public class CrazdCreationCodes1 {
                 CrazdGlobals.global.bg_img = 25;
                 CrazdGlobals.global.fire = true;
                 CrazdGlobals.global.trackSet = 8;
-                CrazdScripts.stage(-4144960);
+                CrazdScripts.stage(GMLib.c_ltgray);
                 return true;
             case "rm_38_25":
                 CrazdGlobals.global.ground_color = -1;
@@ -1372,7 +1372,7 @@ public class CrazdCreationCodes1 {
                 CrazdGlobals.global.bg_img = 25;
                 CrazdGlobals.global.fire = true;
                 CrazdGlobals.global.trackSet = 8;
-                CrazdScripts.stage(-4144960);
+                CrazdScripts.stage(GMLib.c_ltgray);
                 return true;
             case "rm_39_24":
                 CrazdGlobals.global.ground_color = -1;
@@ -1384,7 +1384,7 @@ public class CrazdCreationCodes1 {
                 CrazdGlobals.global.bg_img = 25;
                 CrazdGlobals.global.fire = true;
                 CrazdGlobals.global.trackSet = 8;
-                CrazdScripts.stage(-4144960);
+                CrazdScripts.stage(GMLib.c_ltgray);
                 return true;
             case "rm_38_26":
                 CrazdGlobals.global.ground_color = -1;
@@ -1450,27 +1450,27 @@ public class CrazdCreationCodes1 {
             // argument. Every other field carries over.
             case "rm_24_25":
                 CrazdGlobals.global.trackSet = 19;
-                CrazdScripts.stage(-16744448); //rm_24_25
+                CrazdScripts.stage(GMLib.c_green); //rm_24_25
                 return true;
             case "rm_25_25":
                 CrazdGlobals.global.trackSet = 19;
-                CrazdScripts.stage(-16744448); //rm_25_25
+                CrazdScripts.stage(GMLib.c_green); //rm_25_25
                 return true;
             case "rm_26_25":
                 CrazdGlobals.global.trackSet = 19;
-                CrazdScripts.stage(-16744448); //rm_26_25
+                CrazdScripts.stage(GMLib.c_green); //rm_26_25
                 return true;
             case "rm_27_25":
                 CrazdGlobals.global.trackSet = 19;
-                CrazdScripts.stage(-16744448); //rm_27_25
+                CrazdScripts.stage(GMLib.c_green); //rm_27_25
                 return true;
             case "rm_28_25":
                 CrazdGlobals.global.trackSet = 19;
-                CrazdScripts.stage(-16744448); //rm_28_25
+                CrazdScripts.stage(GMLib.c_green); //rm_28_25
                 return true;
             case "rm_29_25":
                 CrazdGlobals.global.trackSet = 19;
-                CrazdScripts.stage(-16744448); //rm_29_25
+                CrazdScripts.stage(GMLib.c_green); //rm_29_25
                 return true;
             // No global is written and stage() is not called, so trackSet and the other fields
             // keep the previous room's values. Only the Obj_cha and Obj_background instances are

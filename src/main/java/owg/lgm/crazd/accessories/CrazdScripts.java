@@ -295,8 +295,8 @@ public class CrazdScripts {
 			for (int a=1; a<41; a+=1) {
 				for (int b=1; b<27; b+=1) {
 					int col=CrazdGlobals.global.map_c.getInt(a,b);
-					// Cells whose colour is -16777216 are left undrawn, along with their symbols.
-					if (col!=-16777216) {
+					// Cells whose colour is c_black are left undrawn, along with their symbols.
+					if (col!=c_black) {
 						int cellX=1 + originX + (13*a);
 						int cellY=1 + originY + (11*b);
 						GMLib.draw_set_color(col);
@@ -325,19 +325,19 @@ public class CrazdScripts {
 		if (self.m_a[0]>0) {
 			GMLib.draw_sprite_ext(self.s_b,2,self.m_y[0][0],self.y + 220 + 168,self.m_x[0][0],self.m_x[0][0],0,self.m_c[0],self.m_a[0]);
 			GMLib.draw_sprite_ext(self.s_b,1,self.m_y[0][0],self.y + 220 + 168,self.m_x[0][0],self.m_x[0][0],0,self.m_c[1],self.m_a[0] * 0.5d);
-			GMLib.draw_sprite_ext(self.s_b,0,self.m_y[0][0],self.y + 220 + 168,self.m_x[0][0],self.m_x[0][0],0,-16777216,self.m_a[0]);
+			GMLib.draw_sprite_ext(self.s_b,0,self.m_y[0][0],self.y + 220 + 168,self.m_x[0][0],self.m_x[0][0],0,c_black,self.m_a[0]);
 			GMLib.draw_sprite_ext(self.s_b,3,self.m_y[0][1],self.y + 220 + 168,self.m_x[0][1],self.m_x[0][1],0,self.m_c[2],self.m_a[0]);
 			GMLib.draw_sprite_ext(self.s_b,1,self.m_y[0][1],self.y + 220 + 168,self.m_x[0][1],self.m_x[0][1],0,self.m_c[3],self.m_a[0] * 0.5d);
-			GMLib.draw_sprite_ext(self.s_b,0,self.m_y[0][1],self.y + 220 + 168,self.m_x[0][1],self.m_x[0][1],0,-16777216,self.m_a[0]);
+			GMLib.draw_sprite_ext(self.s_b,0,self.m_y[0][1],self.y + 220 + 168,self.m_x[0][1],self.m_x[0][1],0,c_black,self.m_a[0]);
 			GMLib.draw_sprite_ext(self.s_b,4,self.m_y[0][2],self.y + 220 + 168,self.m_x[0][2],self.m_x[0][2],0,self.m_c[4],self.m_a[0]);
 			GMLib.draw_sprite_ext(self.s_b,1,self.m_y[0][2],self.y + 220 + 168,self.m_x[0][2],self.m_x[0][2],0,self.m_c[5],self.m_a[0] * 0.5d);
-			GMLib.draw_sprite_ext(self.s_b,0,self.m_y[0][2],self.y + 220 + 168,self.m_x[0][2],self.m_x[0][2],0,-16777216,self.m_a[0]);
+			GMLib.draw_sprite_ext(self.s_b,0,self.m_y[0][2],self.y + 220 + 168,self.m_x[0][2],self.m_x[0][2],0,c_black,self.m_a[0]);
 			GMLib.draw_sprite_ext(self.s_b,5,self.m_y[0][3],self.y + 220 + 168,self.m_x[0][3],self.m_x[0][3],0,self.m_c[6],self.m_a[0]);
 			GMLib.draw_sprite_ext(self.s_b,1,self.m_y[0][3],self.y + 220 + 168,self.m_x[0][3],self.m_x[0][3],0,self.m_c[7],self.m_a[0] * 0.5d);
-			GMLib.draw_sprite_ext(self.s_b,0,self.m_y[0][3],self.y + 220 + 168,self.m_x[0][3],self.m_x[0][3],0,-16777216,self.m_a[0]);
+			GMLib.draw_sprite_ext(self.s_b,0,self.m_y[0][3],self.y + 220 + 168,self.m_x[0][3],self.m_x[0][3],0,c_black,self.m_a[0]);
 			GMLib.draw_sprite_ext(self.s_b,6,self.m_y[0][4],self.y + 220 + 168,self.m_x[0][4],self.m_x[0][4],0,self.m_c[0],self.m_a[0]);
 			GMLib.draw_sprite_ext(self.s_b,1,self.m_y[0][4],self.y + 220 + 168,self.m_x[0][4],self.m_x[0][4],0,self.m_c[3],self.m_a[0] * 0.5d);
-			GMLib.draw_sprite_ext(self.s_b,0,self.m_y[0][4],self.y + 220 + 168,self.m_x[0][4],self.m_x[0][4],0,-16777216,self.m_a[0]);
+			GMLib.draw_sprite_ext(self.s_b,0,self.m_y[0][4],self.y + 220 + 168,self.m_x[0][4],self.m_x[0][4],0,c_black,self.m_a[0]);
 		}
 		if (self.tlp>0) {
 			if (GMLib.instance_exists(Obj_keyboard.class)) {
@@ -347,7 +347,7 @@ public class CrazdScripts {
 			GMLib.draw_set_halign(1);
 			GMLib.draw_set_font(Fonts.get("fnt_large"));
 			GMLib.draw_set_alpha(self.tlp);
-			GMLib.draw_set_color(-16777216);
+			GMLib.draw_set_color(c_black);
 			// Four black copies offset by 3 px make an outline, and the coloured copy is drawn
 			// last on top.
 			GMLib.draw_text(323,40,self.sst);
@@ -358,7 +358,7 @@ public class CrazdScripts {
 			GMLib.draw_text(320,40,self.sst);
 			GMLib.draw_set_alpha(self.ab);
 			GMLib.draw_set_font(Fonts.get("fnt_secondary"));
-			GMLib.draw_set_color(-16777216);
+			GMLib.draw_set_color(c_black);
 			GMLib.draw_text(321,self.y + 190 + 244,self.tst);
 			GMLib.draw_text(319,self.y + 190 + 244,self.tst);
 			GMLib.draw_text(320,self.y + 190 + 245,self.tst);
@@ -378,7 +378,7 @@ public class CrazdScripts {
 			GMLib.draw_set_halign(1);
 			GMLib.draw_set_valign(1);
 			GMLib.draw_set_font(Fonts.get("fnt_old"));
-			GMLib.draw_set_color(-16777216);
+			GMLib.draw_set_color(c_black);
 			GMLib.draw_text(540,95,new StringBuilder().append(CrazdGlobals.global.area_name).toString());
 			GMLib.draw_text(540,97,new StringBuilder().append(CrazdGlobals.global.area_name).toString());
 			GMLib.draw_text(541,96,new StringBuilder().append(CrazdGlobals.global.area_name).toString());
@@ -415,7 +415,7 @@ public class CrazdScripts {
 		GMLib.draw_set_alpha(self.a2);
 		int lineOffset=16;
 		String timePlayed=format_time2();
-		GMLib.draw_set_color(-16777216);
+		GMLib.draw_set_color(c_black);
 		GMLib.draw_text(321,128 + lineOffset,"Time Played: "+timePlayed);
 		GMLib.draw_text(319,128 + lineOffset,"Time Played: "+timePlayed);
 		GMLib.draw_text(320,127 + lineOffset,"Time Played: "+timePlayed);
@@ -425,7 +425,7 @@ public class CrazdScripts {
 		lineOffset=lineOffset + 32;
 		if (CrazdGlobals.global.vars[18]==0) {
 			int percent=calc_percent();
-			GMLib.draw_set_color(-16777216);
+			GMLib.draw_set_color(c_black);
 			GMLib.draw_text(321,128 + lineOffset,percent + "% Complete");
 			GMLib.draw_text(319,128 + lineOffset,percent + "% Complete");
 			GMLib.draw_text(320,127 + lineOffset,percent + "% Complete");
@@ -439,7 +439,7 @@ public class CrazdScripts {
 		if (!CrazdGlobals.global.moad) {
 			if (CrazdGlobals.global.vars[18]==0) {
 				int score2=calc_score();
-				GMLib.draw_set_color(-16777216);
+				GMLib.draw_set_color(c_black);
 				GMLib.draw_text(321,128 + lineOffset,"Score: "+score2);
 				GMLib.draw_text(319,128 + lineOffset,"Score: "+score2);
 				GMLib.draw_text(320,127 + lineOffset,"Score: "+score2);
@@ -449,7 +449,7 @@ public class CrazdScripts {
 				lineOffset+=32;
 			}
 			int value=CrazdGlobals.global.crazy_num;
-			GMLib.draw_set_color(-16777216);
+			GMLib.draw_set_color(c_black);
 			GMLib.draw_text(321,128 + lineOffset,value+" Questionable Moments");
 			GMLib.draw_text(319,128 + lineOffset,value+" Questionable Moments");
 			GMLib.draw_text(320,127 + lineOffset,value+" Questionable Moments");
@@ -458,17 +458,17 @@ public class CrazdScripts {
 			GMLib.draw_text(320,128 + lineOffset,value+" Questionable Moments");
 			lineOffset+=32;
 			value=calc_coins_2();
-			GMLib.draw_set_color(-16777216);
+			GMLib.draw_set_color(c_black);
 			GMLib.draw_text(321,128 + lineOffset,value+" Coins");
 			GMLib.draw_text(319,128 + lineOffset,value+" Coins");
 			GMLib.draw_text(320,127 + lineOffset,value+" Coins");
 			GMLib.draw_text(320,129 + lineOffset,value+" Coins");
-			GMLib.draw_set_color(-16711681);
+			GMLib.draw_set_color(c_yellow);
 			GMLib.draw_text(320,128 + lineOffset,value+" Coins");
 			lineOffset+=32;
 		} else {
 			int value=CrazdGlobals.global.vars[16];
-			GMLib.draw_set_color(-16777216);
+			GMLib.draw_set_color(c_black);
 			GMLib.draw_text(321,128 + lineOffset,"Deaths: "+value);
 			GMLib.draw_text(319,128 + lineOffset,"Deaths: "+value);
 			GMLib.draw_text(320,127 + lineOffset,"Deaths: "+value);
@@ -477,23 +477,23 @@ public class CrazdScripts {
 			GMLib.draw_text(320,128 + lineOffset,"Deaths: "+value);
 			lineOffset+=32;
 			value=calc_coins_2();
-			GMLib.draw_set_color(-16777216);
+			GMLib.draw_set_color(c_black);
 			GMLib.draw_text(321,128 + lineOffset,value+" Coins");
 			GMLib.draw_text(319,128 + lineOffset,value+" Coins");
 			GMLib.draw_text(320,127 + lineOffset,value+" Coins");
 			GMLib.draw_text(320,129 + lineOffset,value+" Coins");
-			GMLib.draw_set_color(-16711681);
+			GMLib.draw_set_color(c_yellow);
 			GMLib.draw_text(320,128 + lineOffset,value+" Coins");
 			lineOffset+=32;
 		}
 		// Level 0 is EASY, level 1 is NORMAL, and any other value shows HARD.
 		String difficultyText="Difficulty: "+(CrazdGlobals.global.level==0?"EASY":(CrazdGlobals.global.level==1?"NORMAL":"HARD"));
-		GMLib.draw_set_color(-16777216);
+		GMLib.draw_set_color(c_black);
 		GMLib.draw_text(321,128 + lineOffset,difficultyText);
 		GMLib.draw_text(319,128 + lineOffset,difficultyText);
 		GMLib.draw_text(320,127 + lineOffset,difficultyText);
 		GMLib.draw_text(320,129 + lineOffset,difficultyText);
-		GMLib.draw_set_color(GMLib.merge_color(-16711936,-12566464,0.5d));
+		GMLib.draw_set_color(GMLib.merge_color(c_lime,c_dkgray,0.5d));
 		GMLib.draw_text(320,128 + lineOffset,difficultyText);
 		// The selected power in vars[3] is drawn at full alpha and the others at 0.33. Fire and
 		// ice only appear once vars[1] or vars[2] is nonzero.
@@ -859,7 +859,7 @@ public class CrazdScripts {
         // Jumphere, 1 for Runelevels, 2, 3 and 5 for the state pairs, and 4 for markers.
         final Sprite spr_map_symbols = Sprite.get("spr_map_symbols");
 
-        // A symbol is only drawn where the map cell is not opaque black (-16777216)
+        // A symbol is only drawn where the map cell is not opaque black (c_black)
         if (CrazdGlobals.global.get_cornea) {
             stagx = 12;
             stagy = 15;
@@ -868,7 +868,7 @@ public class CrazdScripts {
 
             // Each of these first six cells shows frame 2 only while its flag is false or its vars
             // entry is 0. The symbol disappears once that state changes.
-            if ((CrazdGlobals.global.map_c.getInt(stagx, stagy) != -16777216) && (!CrazdGlobals.global.life1)) {
+            if ((CrazdGlobals.global.map_c.getInt(stagx, stagy) != c_black) && (!CrazdGlobals.global.life1)) {
                 GMLib.draw_sprite_ext(spr_map_symbols, 2, aux, auy, 1, 1, 0, -1, self.al);
             }
 
@@ -876,7 +876,7 @@ public class CrazdScripts {
             stagy = 25;
             aux = 7 + xx + (13 * stagx);
             auy = 7 + yy + (11 * stagy);
-            if ((CrazdGlobals.global.map_c.getInt(stagx, stagy) != -16777216) && (!CrazdGlobals.global.life2)) {
+            if ((CrazdGlobals.global.map_c.getInt(stagx, stagy) != c_black) && (!CrazdGlobals.global.life2)) {
                 GMLib.draw_sprite_ext(spr_map_symbols, 2, aux, auy, 1, 1, 0, -1, self.al);
             }
 
@@ -884,7 +884,7 @@ public class CrazdScripts {
             stagy = 14;
             aux = 7 + xx + (13 * stagx);
             auy = 7 + yy + (11 * stagy);
-            if ((CrazdGlobals.global.map_c.getInt(stagx, stagy) != -16777216) && (!CrazdGlobals.global.life3)) {
+            if ((CrazdGlobals.global.map_c.getInt(stagx, stagy) != c_black) && (!CrazdGlobals.global.life3)) {
                 GMLib.draw_sprite_ext(spr_map_symbols, 2, aux, auy, 1, 1, 0, -1, self.al);
             }
 
@@ -892,7 +892,7 @@ public class CrazdScripts {
             stagy = 22;
             aux = 7 + xx + (13 * stagx);
             auy = 7 + yy + (11 * stagy);
-            if ((CrazdGlobals.global.map_c.getInt(stagx, stagy) != -16777216) && (CrazdGlobals.global.vars[5] == 0)) {
+            if ((CrazdGlobals.global.map_c.getInt(stagx, stagy) != c_black) && (CrazdGlobals.global.vars[5] == 0)) {
                 GMLib.draw_sprite_ext(spr_map_symbols, 2, aux, auy, 1, 1, 0, -1, self.al);
             }
 
@@ -900,7 +900,7 @@ public class CrazdScripts {
             stagy = 25;
             aux = 7 + xx + (13 * stagx);
             auy = 7 + yy + (11 * stagy);
-            if ((CrazdGlobals.global.map_c.getInt(stagx, stagy) != -16777216) && (CrazdGlobals.global.vars[20] == 0)) {
+            if ((CrazdGlobals.global.map_c.getInt(stagx, stagy) != c_black) && (CrazdGlobals.global.vars[20] == 0)) {
                 GMLib.draw_sprite_ext(spr_map_symbols, 2, aux, auy, 1, 1, 0, -1, self.al);
             }
 
@@ -908,7 +908,7 @@ public class CrazdScripts {
             stagy = 18;
             aux = 7 + xx + (13 * stagx);
             auy = 7 + yy + (11 * stagy);
-            if ((CrazdGlobals.global.map_c.getInt(stagx, stagy) != -16777216) && (CrazdGlobals.global.vars[35] == 0)) {
+            if ((CrazdGlobals.global.map_c.getInt(stagx, stagy) != c_black) && (CrazdGlobals.global.vars[35] == 0)) {
                 GMLib.draw_sprite_ext(spr_map_symbols, 2, aux, auy, 1, 1, 0, -1, self.al);
             }
 
@@ -916,7 +916,7 @@ public class CrazdScripts {
             stagy = 23;
             aux = 7 + xx + (13 * stagx);
             auy = 7 + yy + (11 * stagy);
-            if ((CrazdGlobals.global.map_c.getInt(stagx, stagy) != -16777216)) {
+            if ((CrazdGlobals.global.map_c.getInt(stagx, stagy) != c_black)) {
                 // The two tests are exact opposites, so exactly one of frame 5 or frame 3 is
                 // drawn. Keep them complementary if the flag's type changes.
                 if (CrazdGlobals.global.boss_klyde) {
@@ -931,7 +931,7 @@ public class CrazdScripts {
             stagy = 20;
             aux = 7 + xx + (13 * stagx);
             auy = 7 + yy + (11 * stagy);
-            if ((CrazdGlobals.global.map_c.getInt(stagx, stagy) != -16777216)) {
+            if ((CrazdGlobals.global.map_c.getInt(stagx, stagy) != c_black)) {
                 if (CrazdGlobals.global.boss_king) {
                     GMLib.draw_sprite_ext(spr_map_symbols, 5, aux, auy, 1, 1, 0, -1, self.al);
                 }
@@ -944,7 +944,7 @@ public class CrazdScripts {
             stagy = 14;
             aux = 7 + xx + (13 * stagx);
             auy = 7 + yy + (11 * stagy);
-            if ((CrazdGlobals.global.map_c.getInt(stagx, stagy) != -16777216)) {
+            if ((CrazdGlobals.global.map_c.getInt(stagx, stagy) != c_black)) {
                 if (CrazdGlobals.global.boss_hannah) {
                     GMLib.draw_sprite_ext(spr_map_symbols, 5, aux, auy, 1, 1, 0, -1, self.al);
                 }
@@ -957,7 +957,7 @@ public class CrazdScripts {
             stagy = 22;
             aux = 7 + xx + (13 * stagx);
             auy = 7 + yy + (11 * stagy);
-            if ((CrazdGlobals.global.map_c.getInt(stagx, stagy) != -16777216)) {
+            if ((CrazdGlobals.global.map_c.getInt(stagx, stagy) != c_black)) {
                 if (CrazdGlobals.global.boss_cheese) {
                     GMLib.draw_sprite_ext(spr_map_symbols, 5, aux, auy, 1, 1, 0, -1, self.al);
                 }
@@ -970,7 +970,7 @@ public class CrazdScripts {
             stagy = 15;
             aux = 7 + xx + (13 * stagx);
             auy = 7 + yy + (11 * stagy);
-            if ((CrazdGlobals.global.map_c.getInt(stagx, stagy) != -16777216)) {
+            if ((CrazdGlobals.global.map_c.getInt(stagx, stagy) != c_black)) {
                 // Only boss_whoa values 2 and 1 draw anything here. Any other value, including 0,
                 // leaves this cell without a symbol.
                 if (CrazdGlobals.global.boss_whoa == 2) {
@@ -985,7 +985,7 @@ public class CrazdScripts {
             stagy = 21;
             aux = 7 + xx + (13 * stagx);
             auy = 7 + yy + (11 * stagy);
-            if ((CrazdGlobals.global.map_c.getInt(stagx, stagy) != -16777216)) {
+            if ((CrazdGlobals.global.map_c.getInt(stagx, stagy) != c_black)) {
                 // Any race_man value other than 4, including 0, gives frame 3 here.
                 if (CrazdGlobals.global.race_man == 4) {
                     GMLib.draw_sprite_ext(spr_map_symbols, 5, aux, auy, 1, 1, 0, -1, self.al);
@@ -999,7 +999,7 @@ public class CrazdScripts {
             stagy = 14;
             aux = 7 + xx + (13 * stagx);
             auy = 7 + yy + (11 * stagy);
-            if ((CrazdGlobals.global.map_c.getInt(stagx, stagy) != -16777216)) {
+            if ((CrazdGlobals.global.map_c.getInt(stagx, stagy) != c_black)) {
                 // The same two-way pattern is keyed on vars entries from here on. Only 1 gives
                 // frame 5 and only 0 gives frame 3, so any other value draws nothing.
                 if (CrazdGlobals.global.vars[0] == 1) {
@@ -1014,7 +1014,7 @@ public class CrazdScripts {
             stagy = 23;
             aux = 7 + xx + (13 * stagx);
             auy = 7 + yy + (11 * stagy);
-            if ((CrazdGlobals.global.map_c.getInt(stagx, stagy) != -16777216)) {
+            if ((CrazdGlobals.global.map_c.getInt(stagx, stagy) != c_black)) {
                 if (CrazdGlobals.global.vars[10] == 1) {
                     GMLib.draw_sprite_ext(spr_map_symbols, 5, aux, auy, 1, 1, 0, -1, self.al);
                 }
@@ -1027,7 +1027,7 @@ public class CrazdScripts {
             stagy = 25;
             aux = 7 + xx + (13 * stagx);
             auy = 7 + yy + (11 * stagy);
-            if ((CrazdGlobals.global.map_c.getInt(stagx, stagy) != -16777216)) {
+            if ((CrazdGlobals.global.map_c.getInt(stagx, stagy) != c_black)) {
                 if (CrazdGlobals.global.vars[19] == 1) {
                     GMLib.draw_sprite_ext(spr_map_symbols, 5, aux, auy, 1, 1, 0, -1, self.al);
                 }
@@ -1040,7 +1040,7 @@ public class CrazdScripts {
             stagy = 14;
             aux = 7 + xx + (13 * stagx);
             auy = 7 + yy + (11 * stagy);
-            if ((CrazdGlobals.global.map_c.getInt(stagx, stagy) != -16777216)) {
+            if ((CrazdGlobals.global.map_c.getInt(stagx, stagy) != c_black)) {
                 if (CrazdGlobals.global.vars[26] == 1) {
                     GMLib.draw_sprite_ext(spr_map_symbols, 5, aux, auy, 1, 1, 0, -1, self.al);
                 }
@@ -1053,7 +1053,7 @@ public class CrazdScripts {
             stagy = 7;
             aux = 7 + xx + (13 * stagx);
             auy = 7 + yy + (11 * stagy);
-            if ((CrazdGlobals.global.map_c.getInt(stagx, stagy) != -16777216)) {
+            if ((CrazdGlobals.global.map_c.getInt(stagx, stagy) != c_black)) {
                 if (CrazdGlobals.global.vars[25] == 1) {
                     GMLib.draw_sprite_ext(spr_map_symbols, 5, aux, auy, 1, 1, 0, -1, self.al);
                 }
@@ -1066,7 +1066,7 @@ public class CrazdScripts {
             stagy = 5;
             aux = 7 + xx + (13 * stagx);
             auy = 7 + yy + (11 * stagy);
-            if ((CrazdGlobals.global.map_c.getInt(stagx, stagy) != -16777216)) {
+            if ((CrazdGlobals.global.map_c.getInt(stagx, stagy) != c_black)) {
                 if (CrazdGlobals.global.vars[28] == 1) {
                     GMLib.draw_sprite_ext(spr_map_symbols, 5, aux, auy, 1, 1, 0, -1, self.al);
                 }
@@ -1079,7 +1079,7 @@ public class CrazdScripts {
             stagy = 19;
             aux = 7 + xx + (13 * stagx);
             auy = 7 + yy + (11 * stagy);
-            if ((CrazdGlobals.global.map_c.getInt(stagx, stagy) != -16777216)) {
+            if ((CrazdGlobals.global.map_c.getInt(stagx, stagy) != c_black)) {
                 if (CrazdGlobals.global.vars[31] == 1) {
                     GMLib.draw_sprite_ext(spr_map_symbols, 5, aux, auy, 1, 1, 0, -1, self.al);
                 }
@@ -1092,7 +1092,7 @@ public class CrazdScripts {
             stagy = 18;
             aux = 7 + xx + (13 * stagx);
             auy = 7 + yy + (11 * stagy);
-            if ((CrazdGlobals.global.map_c.getInt(stagx, stagy) != -16777216)) {
+            if ((CrazdGlobals.global.map_c.getInt(stagx, stagy) != c_black)) {
                 if (CrazdGlobals.global.vars[34] == 1) {
                     GMLib.draw_sprite_ext(spr_map_symbols, 5, aux, auy, 1, 1, 0, -1, self.al);
                 }
@@ -1105,7 +1105,7 @@ public class CrazdScripts {
             stagy = 5;
             aux = 7 + xx + (13 * stagx);
             auy = 7 + yy + (11 * stagy);
-            if ((CrazdGlobals.global.map_c.getInt(stagx, stagy) != -16777216)) {
+            if ((CrazdGlobals.global.map_c.getInt(stagx, stagy) != c_black)) {
                 if (CrazdGlobals.global.vars[37] == 1) {
                     GMLib.draw_sprite_ext(spr_map_symbols, 5, aux, auy, 1, 1, 0, -1, self.al);
                 }
@@ -1118,7 +1118,7 @@ public class CrazdScripts {
             stagy = 8;
             aux = 7 + xx + (13 * stagx);
             auy = 7 + yy + (11 * stagy);
-            if ((CrazdGlobals.global.map_c.getInt(stagx, stagy) != -16777216)) {
+            if ((CrazdGlobals.global.map_c.getInt(stagx, stagy) != c_black)) {
                 if (CrazdGlobals.global.vars[53] == 1) {
                     GMLib.draw_sprite_ext(spr_map_symbols, 5, aux, auy, 1, 1, 0, -1, self.al);
                 }
@@ -1131,7 +1131,7 @@ public class CrazdScripts {
             stagy = 6;
             aux = 7 + xx + (13 * stagx);
             auy = 7 + yy + (11 * stagy);
-            if ((CrazdGlobals.global.map_c.getInt(stagx, stagy) != -16777216)) {
+            if ((CrazdGlobals.global.map_c.getInt(stagx, stagy) != c_black)) {
                 // Unlike the blocks above, any positive vars[54] gives frame 5. A negative value
                 // draws nothing.
                 if (CrazdGlobals.global.vars[54] > 0) {
@@ -1148,7 +1148,7 @@ public class CrazdScripts {
             auy = 7 + yy + (11 * stagy);
             // Visibility of this symbol depends on cell (19,14), not on the cell (21,21) it is
             // drawn at, and it shows only while race_man is exactly 0.
-            if ((CrazdGlobals.global.map_c.getInt(19, 14) != -16777216) && CrazdGlobals.global.race_man == 0) {
+            if ((CrazdGlobals.global.map_c.getInt(19, 14) != c_black) && CrazdGlobals.global.race_man == 0) {
                 GMLib.draw_sprite_ext(spr_map_symbols, 4, aux, auy, 1, 1, 0, -1, self.al);
             }
 
@@ -1195,7 +1195,7 @@ public class CrazdScripts {
                 auy = 7 + yy + (11 * stagy);
                 // As at (21,21), this checks cell (19,14) rather than the looked-up cell, so the
                 // marker can appear on a cell that is still black.
-                if ((CrazdGlobals.global.map_c.getInt(19, 14) != -16777216)) {
+                if ((CrazdGlobals.global.map_c.getInt(19, 14) != c_black)) {
                     GMLib.draw_sprite_ext(spr_map_symbols, 4, aux, auy, 1, 1, 0, -1, self.al);
                 }
             }
@@ -1214,7 +1214,7 @@ public class CrazdScripts {
             aux = 7 + xx + (13 * stagx);
             auy = 7 + yy + (11 * stagy);
             // Stays hidden when the cell is black even if orbs have been collected.
-            if ((CrazdGlobals.global.map_c.getInt(stagx, stagy) != -16777216) && h != 0) {
+            if ((CrazdGlobals.global.map_c.getInt(stagx, stagy) != c_black) && h != 0) {
                 GMLib.draw_sprite_ext(spr_map_symbols, 4, aux, auy, 1, 1, 0, -1, self.al);
             }
 
@@ -1223,7 +1223,7 @@ public class CrazdScripts {
             stagy = 16;
             aux = 7 + xx + (13 * stagx);
             auy = 7 + yy + (11 * stagy);
-            if ((CrazdGlobals.global.map_c.getInt(stagx, stagy) != -16777216) && (!CrazdGlobals.global.run1)) {
+            if ((CrazdGlobals.global.map_c.getInt(stagx, stagy) != c_black) && (!CrazdGlobals.global.run1)) {
                 GMLib.draw_sprite_ext(spr_map_symbols, 1, aux, auy, 1, 1, 0, -1, self.al);
             }
 
@@ -1231,7 +1231,7 @@ public class CrazdScripts {
             stagy = 14;
             aux = 7 + xx + (13 * stagx);
             auy = 7 + yy + (11 * stagy);
-            if ((CrazdGlobals.global.map_c.getInt(stagx, stagy) != -16777216) && (!CrazdGlobals.global.run2)) {
+            if ((CrazdGlobals.global.map_c.getInt(stagx, stagy) != c_black) && (!CrazdGlobals.global.run2)) {
                 GMLib.draw_sprite_ext(spr_map_symbols, 1, aux, auy, 1, 1, 0, -1, self.al);
             }
 
@@ -1239,7 +1239,7 @@ public class CrazdScripts {
             stagy = 20;
             aux = 7 + xx + (13 * stagx);
             auy = 7 + yy + (11 * stagy);
-            if ((CrazdGlobals.global.map_c.getInt(stagx, stagy) != -16777216) && (!CrazdGlobals.global.run3)) {
+            if ((CrazdGlobals.global.map_c.getInt(stagx, stagy) != c_black) && (!CrazdGlobals.global.run3)) {
                 GMLib.draw_sprite_ext(spr_map_symbols, 1, aux, auy, 1, 1, 0, -1, self.al);
             }
 
@@ -1247,7 +1247,7 @@ public class CrazdScripts {
             stagy = 24;
             aux = 7 + xx + (13 * stagx);
             auy = 7 + yy + (11 * stagy);
-            if ((CrazdGlobals.global.map_c.getInt(stagx, stagy) != -16777216) && (!CrazdGlobals.global.run4)) {
+            if ((CrazdGlobals.global.map_c.getInt(stagx, stagy) != c_black) && (!CrazdGlobals.global.run4)) {
                 GMLib.draw_sprite_ext(spr_map_symbols, 1, aux, auy, 1, 1, 0, -1, self.al);
             }
 
@@ -1255,7 +1255,7 @@ public class CrazdScripts {
             stagy = 16;
             aux = 7 + xx + (13 * stagx);
             auy = 7 + yy + (11 * stagy);
-            if ((CrazdGlobals.global.map_c.getInt(stagx, stagy) != -16777216) && (!CrazdGlobals.global.run5)) {
+            if ((CrazdGlobals.global.map_c.getInt(stagx, stagy) != c_black) && (!CrazdGlobals.global.run5)) {
                 GMLib.draw_sprite_ext(spr_map_symbols, 1, aux, auy, 1, 1, 0, -1, self.al);
             }
 
@@ -1263,7 +1263,7 @@ public class CrazdScripts {
             stagy = 16;
             aux = 7 + xx + (13 * stagx);
             auy = 7 + yy + (11 * stagy);
-            if ((CrazdGlobals.global.map_c.getInt(stagx, stagy) != -16777216) && (!CrazdGlobals.global.run6)) {
+            if ((CrazdGlobals.global.map_c.getInt(stagx, stagy) != c_black) && (!CrazdGlobals.global.run6)) {
                 GMLib.draw_sprite_ext(spr_map_symbols, 1, aux, auy, 1, 1, 0, -1, self.al);
             }
 
@@ -1272,35 +1272,35 @@ public class CrazdScripts {
             stagy = 17;
             aux = 7 + xx + (13 * stagx);
             auy = 7 + yy + (11 * stagy);
-            if ((CrazdGlobals.global.map_c.getInt(stagx, stagy) != -16777216) && (!CrazdGlobals.global.jump1)) {
+            if ((CrazdGlobals.global.map_c.getInt(stagx, stagy) != c_black) && (!CrazdGlobals.global.jump1)) {
                 GMLib.draw_sprite_ext(spr_map_symbols, 0, aux, auy, 1, 1, 0, -1, self.al);
             }
             stagx = 22;
             stagy = 19;
             aux = 7 + xx + (13 * stagx);
             auy = 7 + yy + (11 * stagy);
-            if ((CrazdGlobals.global.map_c.getInt(stagx, stagy) != -16777216) && (!CrazdGlobals.global.jump2)) {
+            if ((CrazdGlobals.global.map_c.getInt(stagx, stagy) != c_black) && (!CrazdGlobals.global.jump2)) {
                 GMLib.draw_sprite_ext(spr_map_symbols, 0, aux, auy, 1, 1, 0, -1, self.al);
             }
             stagx = 21;
             stagy = 24;
             aux = 7 + xx + (13 * stagx);
             auy = 7 + yy + (11 * stagy);
-            if ((CrazdGlobals.global.map_c.getInt(stagx, stagy) != -16777216) && (!CrazdGlobals.global.jump3)) {
+            if ((CrazdGlobals.global.map_c.getInt(stagx, stagy) != c_black) && (!CrazdGlobals.global.jump3)) {
                 GMLib.draw_sprite_ext(spr_map_symbols, 0, aux, auy, 1, 1, 0, -1, self.al);
             }
             stagx = 39;
             stagy = 24;
             aux = 7 + xx + (13 * stagx);
             auy = 7 + yy + (11 * stagy);
-            if ((CrazdGlobals.global.map_c.getInt(stagx, stagy) != -16777216) && (!CrazdGlobals.global.jump4)) {
+            if ((CrazdGlobals.global.map_c.getInt(stagx, stagy) != c_black) && (!CrazdGlobals.global.jump4)) {
                 GMLib.draw_sprite_ext(spr_map_symbols, 0, aux, auy, 1, 1, 0, -1, self.al);
             }
             stagx = 28;
             stagy = 18;
             aux = 7 + xx + (13 * stagx);
             auy = 7 + yy + (11 * stagy);
-            if ((CrazdGlobals.global.map_c.getInt(stagx, stagy) != -16777216) && (!CrazdGlobals.global.jump5)) {
+            if ((CrazdGlobals.global.map_c.getInt(stagx, stagy) != c_black) && (!CrazdGlobals.global.jump5)) {
                 GMLib.draw_sprite_ext(spr_map_symbols, 0, aux, auy, 1, 1, 0, -1, self.al);
             }
         }
@@ -1308,7 +1308,7 @@ public class CrazdScripts {
         // while down_pressed is set. It is drawn last, so frame 4 covers the run6 symbol at the
         // same cell (19,16).
         if (CrazdGlobals.global.get_choco && (!CrazdGlobals.global.down_pressed)
-            && (CrazdGlobals.global.map_c.getInt(19, 16) != -16777216)) {
+            && (CrazdGlobals.global.map_c.getInt(19, 16) != c_black)) {
             stagx = 19;
             stagy = 16;
             aux = 7 + xx + (13 * stagx);
@@ -1329,7 +1329,7 @@ public class CrazdScripts {
 
 		// darkness background
 		GMLib.draw_set_alpha(self.al / 1.25);
-		GMLib.draw_set_color(-16777216);
+		GMLib.draw_set_color(c_black);
 		GMLib.draw_rectangle(0, 0, 640, 480, false);
 		GMLib.draw_set_alpha(self.al);
 
@@ -1337,7 +1337,7 @@ public class CrazdScripts {
 		GMLib.draw_set_valign(1); // align in the middle
 		GMLib.draw_set_halign(2); // align right
 		GMLib.draw_set_font(Fonts.get("fnt_large"));
-		GMLib.draw_set_color(-16777216);
+		GMLib.draw_set_color(c_black);
 		// Four copies offset by 3 pixels in one colour, then the centred copy in another, give the
 		// title an outline. The area name and help line repeat this with 1-pixel offsets.
 		GMLib.draw_text(632, 45, "TELEPORT");
@@ -1353,7 +1353,7 @@ public class CrazdScripts {
 		t = CrazdGlobals.global.map_c.getInt(self.cur_x, self.cur_y);
 		String area = get_area_name(t);
 
-		GMLib.draw_set_color(-16777216);
+		GMLib.draw_set_color(c_black);
 		GMLib.draw_text(145, 64, area);
 		GMLib.draw_text(143, 64, area);
 		GMLib.draw_text(144, 63, area);
@@ -1421,7 +1421,7 @@ public class CrazdScripts {
 		} else {
 			bstr = "Press " + key_str(obj_keyboard.k_action) + " To Select. Press " + key_str(obj_keyboard.k_pause) + " To Go Back.";
 		}
-		GMLib.draw_set_color(-16777216);
+		GMLib.draw_set_color(c_black);
 		GMLib.draw_text(321, 440, bstr);
 		GMLib.draw_text(319, 440, bstr);
 		GMLib.draw_text(320, 439, bstr);
@@ -1438,7 +1438,7 @@ public class CrazdScripts {
 	public static String get_area_name(int colour) {
 		String areanam = "";
 
-		if (colour == -8388608) {
+		if (colour == c_navy) {
 			areanam = "The FloatLands";
 		}
 		if (colour == CrazdConstants.c_grass) {
@@ -1447,7 +1447,7 @@ public class CrazdScripts {
 		if (colour == CrazdConstants.c_alley) {
 			areanam = "The Alley";
 		}
-		if (colour == -8355712) {
+		if (colour == c_gray) {
 			areanam = "The Dark";
 		}
 		if (colour == CrazdConstants.c_jungle) {
@@ -1462,10 +1462,10 @@ public class CrazdScripts {
 		if (colour == -1) {
 			areanam = "PaperLand";
 		}
-		if (colour == -12566464) {
+		if (colour == c_dkgray) {
 			areanam = "ShadeLand";
 		}
-		if (colour == -16776961) {
+		if (colour == c_red) {
 			areanam = "TacoSauceLand";
 		}
 		if (colour == CrazdConstants.c_gold) {
@@ -1474,13 +1474,13 @@ public class CrazdScripts {
 		if (colour == CrazdConstants.c_final) {
 			areanam = "KlydeTown";
 		}
-		if (colour == -4144960) {
+		if (colour == c_ltgray) {
 			areanam = "A Blank Secret";
 		}
 		if (colour == CrazdConstants.c_tree) {
 			areanam = "The Tree";
 		}
-		if (colour == -16711681) {
+		if (colour == c_yellow) {
 			areanam = "The Whoa";
 		}
 		if (colour == CrazdConstants.c_asylum) {
@@ -1495,7 +1495,7 @@ public class CrazdScripts {
 		if (colour == CrazdConstants.c_graveyard) {
 			areanam = "The Graveyard";
 		}
-		if (colour == -16744448) {
+		if (colour == c_green) {
 			areanam = "ChequerLand";
 		}
 		if (colour == CrazdConstants.c_tut) {
@@ -1513,7 +1513,7 @@ public class CrazdScripts {
 		if (colour == CrazdConstants.c_sky) {
 			areanam = "Starry Sky";
 		}
-		if (colour == -65536) {
+		if (colour == c_blue) {
 			areanam = "Mt. Political";
 		}
 		if (colour == CrazdConstants.c_limbo) {
@@ -1531,7 +1531,7 @@ public class CrazdScripts {
 		if (colour == CrazdConstants.c_fun) {
 			areanam = "DodoLands";
 		}
-		if (colour == -8388480) {
+		if (colour == c_purple) {
 			areanam = "The Nest";
 		}
 		if (colour == CrazdConstants.c_mail) {
@@ -2993,7 +2993,7 @@ public class CrazdScripts {
 	public static void init_vars() { //Reset game state (vars, booleans, grids) for a new game
 		global.neverplayed=false;
 		global.b_coins=0;
-		global.ground_color=-8388608;
+		global.ground_color=c_navy;
 
 		global.myversion=1.1;
 		global.s_play=0;
@@ -3045,7 +3045,7 @@ public class CrazdScripts {
 		global.boss_cheese=false;
 		global.boss_whoa=0;
 		global.get_micro=false;
-		global.bg_col=-256;
+		global.bg_col=c_aqua;
 		global.bg_img=0;
 
 		global.stage_x=15;
@@ -3193,7 +3193,7 @@ public class CrazdScripts {
 		// The loops start at 1, so row 0 and column 0 of map_c and visit_grid are never set here.
 		for (int a=1;a<41;a++) {
 			for (int b=1;b<27;b++) {
-				global.map_c.set(a,b,-16777216);
+				global.map_c.set(a,b,c_black);
 				global.visit_grid.set(a, b, 0);
 			}
 		}
@@ -3571,9 +3571,9 @@ public class CrazdScripts {
 						for (k = 1; k < 27; k++) {
 							l2 = owg.lgm.crazd.accessories.CrazdScripts.require(in);
 							global.map_c.set(j, k, Integer.parseInt(l2));
-							// -16777216 marks a cell with no saved colour, and only other values
+							// c_black marks a cell with no saved colour, and only other values
 							// count as visited.
-							if (global.map_c.getInt(j, k) != -16777216) {
+							if (global.map_c.getInt(j, k) != c_black) {
 								global.visit[j][k] = true;
 							} else {
 								global.visit[j][k] = false;
@@ -4199,7 +4199,7 @@ public class CrazdScripts {
 					teles.grid_e.set(c,d,1);
 				
 				// opaque black map cells have no teleporter
-				if (global.map_c.getInt(c,d) == -16777216)
+				if (global.map_c.getInt(c,d) == c_black)
 					teles.grid_e.set(c,d,0);
 			}
 		}
@@ -5025,7 +5025,7 @@ public class CrazdScripts {
             // tutorial build.
             Arrays.fill(self.a_h,"");
             Arrays.fill(self.a_n,"");
-            Arrays.fill(self.a_c,-16777216);
+            Arrays.fill(self.a_c,c_black);
             // One shared lambda fills every slot. It holds no state, so sharing it is harmless.
             Arrays.fill(self.a_v,(Obj_pants.Achievement) () -> true);
             Arrays.fill(self.a_i,0);
@@ -5170,7 +5170,7 @@ public class CrazdScripts {
             i++;
             self.a_h[i] = "Got caught off-guard by WhoaBoss.";
             self.a_n[i] = "AMBUSHED!";
-            self.a_c[i] = -16776961;
+            self.a_c[i] = c_red;
             // boss_whoa is tested at two levels. Any positive value unlocks AMBUSHED!, but only
             // exactly 2 unlocks the WhoaBoss defeat. A value of 1 therefore shows the ambush
             // alone.
@@ -5361,35 +5361,35 @@ public class CrazdScripts {
             i++;
             self.a_h[i] = "Opened the passageway to Jhabibi's Jungle.";
             self.a_n[i] = "Passageway";
-            self.a_c[i] = -16776961;
+            self.a_c[i] = c_red;
             self.a_v[i] = () -> (CrazdGlobals.global.down_pressed);
             self.a_i[i] = 3;
 
             i++;
             self.a_h[i] = "Turns all red outlines into solid red blocks.";
             self.a_n[i] = "Button";
-            self.a_c[i] = -16776961;
+            self.a_c[i] = c_red;
             self.a_v[i] = () -> (CrazdGlobals.global.vars[4] > 0);
             self.a_i[i] = 3;
 
             i++;
             self.a_h[i] = "Lit the torches in ChequerLand.";
             self.a_n[i] = "ChequerLand";
-            self.a_c[i] = -16776961;
+            self.a_c[i] = c_red;
             self.a_v[i] = () -> (CrazdGlobals.global.vars[11] == 1);
             self.a_i[i] = 3;
 
             i++;
             self.a_h[i] = "Lit more torches in ChequerLand.";
             self.a_n[i] = "More ChequerLand";
-            self.a_c[i] = -16776961;
+            self.a_c[i] = c_red;
             self.a_v[i] = () -> (CrazdGlobals.global.vars[21] == 1);
             self.a_i[i] = 3;
 
             i++;
             self.a_h[i] = "Pressed down in ChequerLand.";
             self.a_n[i] = "Teleporter in ChequerLand";
-            self.a_c[i] = -16776961;
+            self.a_c[i] = c_red;
             self.a_v[i] = () -> (CrazdGlobals.global.vars[22] == 1);
             self.a_i[i] = 3;
 
@@ -5403,35 +5403,35 @@ public class CrazdScripts {
             i++;
             self.a_h[i] = "Read through RaceMan's journal.";
             self.a_n[i] = "RaceMan's Sad Tale";
-            self.a_c[i] = -16776961;
+            self.a_c[i] = c_red;
             self.a_v[i] = () -> (CrazdGlobals.global.vars[24] == 1);
             self.a_i[i] = 3;
 
             i++;
             self.a_h[i] = "Lit the torches in SpinCity.";
             self.a_n[i] = "SpinCity";
-            self.a_c[i] = -16776961;
+            self.a_c[i] = c_red;
             self.a_v[i] = () -> (CrazdGlobals.global.vars[27] == 1);
             self.a_i[i] = 3;
 
             i++;
             self.a_h[i] = "Lit the torches in The Asylum.";
             self.a_n[i] = "The Asylum";
-            self.a_c[i] = -16776961;
+            self.a_c[i] = c_red;
             self.a_v[i] = () -> (CrazdGlobals.global.vars[30] == 1);
             self.a_i[i] = 3;
 
             i++;
             self.a_h[i] = "Lit the ice torch in TheFridge.";
             self.a_n[i] = "NICE";
-            self.a_c[i] = -16776961;
+            self.a_c[i] = c_red;
             self.a_v[i] = () -> (CrazdGlobals.global.vars[32] == 1);
             self.a_i[i] = 3;
 
             i++;
             self.a_h[i] = "Delivered all of the eggs in the nest.";
             self.a_n[i] = "Eggs";
-            self.a_c[i] = -16776961;
+            self.a_c[i] = c_red;
             // All seven slots vars[85] to vars[91] must exceed 1. A slot holding exactly 1 keeps
             // the whole entry locked, and one low slot is enough to block it.
             self.a_v[i] = () -> (CrazdGlobals.global.vars[85] > 1) && (CrazdGlobals.global.vars[86] > 1) && (CrazdGlobals.global.vars[87] > 1) &&
@@ -5442,7 +5442,7 @@ public class CrazdScripts {
             i++;
             self.a_h[i] = "Pressed the button in TheGarden.";
             self.a_n[i] = "Garden Button";
-            self.a_c[i] = -16776961;
+            self.a_c[i] = c_red;
             self.a_v[i] = () -> (CrazdGlobals.global.vars[33] > 0);
             self.a_i[i] = 3;
 
@@ -5477,7 +5477,7 @@ public class CrazdScripts {
             i++;
             self.a_h[i] = "Obtained the heart.";
             self.a_n[i] = "STATUE - DUDE";
-            self.a_c[i] = -16776961;
+            self.a_c[i] = c_red;
             // The five statue entries use vars[38] to vars[42] with a strict > 1 test, so a value
             // of 1 in those slots does not unlock them.
             self.a_v[i] = () -> (CrazdGlobals.global.vars[38] > 1);
@@ -5486,7 +5486,7 @@ public class CrazdScripts {
             i++;
             self.a_h[i] = "Obtained the egg.";
             self.a_n[i] = "STATUE - EGGDUDE";
-            self.a_c[i] = -8388480;
+            self.a_c[i] = c_purple;
             self.a_v[i] = () -> (CrazdGlobals.global.vars[39] > 1);
             self.a_i[i] = 9;
 
@@ -5507,7 +5507,7 @@ public class CrazdScripts {
             i++;
             self.a_h[i] = "Obtained the star.";
             self.a_n[i] = "STATUE - THE MOON";
-            self.a_c[i] = -16711681;
+            self.a_c[i] = c_yellow;
             self.a_v[i] = () -> (CrazdGlobals.global.vars[42] > 1);
             self.a_i[i] = 12;
 
@@ -5528,14 +5528,14 @@ public class CrazdScripts {
             i++;
             self.a_h[i] = "Lit the torches in The Asylum.";
             self.a_n[i] = "Even More Asylum!";
-            self.a_c[i] = -16776961;
+            self.a_c[i] = c_red;
             self.a_v[i] = () -> (CrazdGlobals.global.vars[51] == 1);
             self.a_i[i] = 3;
 
             i++;
             self.a_h[i] = "Brought back to life to fight The Doctor!";
             self.a_n[i] = "Resurrected!";
-            self.a_c[i] = -16776961;
+            self.a_c[i] = c_red;
             // Only the exact value 2 in vars[50] unlocks this; 0, 1 and anything above 2 do not.
             self.a_v[i] = () -> (CrazdGlobals.global.vars[50] == 2);
             self.a_i[i] = 3;
@@ -5571,7 +5571,7 @@ public class CrazdScripts {
             for (int bb=0; bb<self.maa; bb++) {
                 self.a_h[bb] = "";
                 self.a_n[bb] = "";
-                self.a_c[bb] = -16777216;
+                self.a_c[bb] = c_black;
                 self.a_v[bb] = () -> true;
                 self.a_i[bb] = 0;
             }

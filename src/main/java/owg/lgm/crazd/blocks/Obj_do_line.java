@@ -13,7 +13,7 @@ public class Obj_do_line extends Entity {
     super(x,y,depth,persistent,visible,solid,sprite,mask);
   }
   public void render() {
-    GMLib.draw_set_color(-16777216);
+    GMLib.draw_set_color(GMLib.c_black);
     GMLib.draw_set_alpha( 1 );
     // Three nested outlines with half-widths 49, 48 and 47 make a frame three pixels thick around
     // (x,y).

@@ -26,7 +26,7 @@ public class Obj_fake_starblock extends Entity {
     // pulse together.
     this.ang = GMLib.floor(GMLib.random(360.0));
     this.alp = GMLib.random(1.0);
-    this.col = GMLib.choose(-16711681,-1);
+    this.col = GMLib.choose(GMLib.c_yellow,-1);
     this.xsc = 1.35+GMLib.random(0.65);
     this.ysc = xsc;
     this.dir = GMLib.choose(1,2);

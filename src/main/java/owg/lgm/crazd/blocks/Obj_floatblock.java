@@ -73,10 +73,10 @@ public class Obj_floatblock extends Entity {
     double ymac = this.image_yscale;
     // Four copies offset by 1 px, each with a random frame offset of 0 to 4, form an outline. The
     // main frame is then drawn on top in a random colour.
-    GMLib.draw_sprite_ext(smac,imac+GMLib.floor(GMLib.random(5)),this.x-1,this.y,xmac,ymac,0,-16777216,this.alpha);
-    GMLib.draw_sprite_ext(smac,imac+GMLib.floor(GMLib.random(5)),this.x,this.y-1,xmac,ymac,0,-16777216,this.alpha);
-    GMLib.draw_sprite_ext(smac,imac+GMLib.floor(GMLib.random(5)),this.x,this.y+1,xmac,ymac,0,-16777216,this.alpha);
-    GMLib.draw_sprite_ext(smac,imac+GMLib.floor(GMLib.random(5)),this.x+1,this.y,xmac,ymac,0,-16777216,this.alpha);
+    GMLib.draw_sprite_ext(smac,imac+GMLib.floor(GMLib.random(5)),this.x-1,this.y,xmac,ymac,0,GMLib.c_black,this.alpha);
+    GMLib.draw_sprite_ext(smac,imac+GMLib.floor(GMLib.random(5)),this.x,this.y-1,xmac,ymac,0,GMLib.c_black,this.alpha);
+    GMLib.draw_sprite_ext(smac,imac+GMLib.floor(GMLib.random(5)),this.x,this.y+1,xmac,ymac,0,GMLib.c_black,this.alpha);
+    GMLib.draw_sprite_ext(smac,imac+GMLib.floor(GMLib.random(5)),this.x+1,this.y,xmac,ymac,0,GMLib.c_black,this.alpha);
     GMLib.draw_sprite_ext(smac,imac,x,y,xmac,ymac,0,CrazdScripts.randcol(),this.alpha);
   }
 }

@@ -18,7 +18,7 @@ public class Obj_garden_block2 extends Entity {
 
   int phase;
   public void createEvent() {
-    this.image_blend = -8388480;
+    this.image_blend = GMLib.c_purple;
     this.image_alpha = 1;
     this.solid = true;
     /* random frame */

@@ -1505,7 +1505,7 @@ public class Obj_cha extends Entity implements Collider, KeyListener {
                     int lox = GMLib.choose(-4, -3, -2, -1, 0, 1, 2, 3, 4);
                     int loy = GMLib.choose(-4, -3, -2, -1, 0, 1, 2, 3, 4);
                     Obj_magic_star star = GMLib.instance_create(x + lox, y + loy, Obj_magic_star.class);
-                    star.image_blend = -16776961;
+                    star.image_blend = GMLib.c_red;
                 }
                 CrazdScripts.shake(15);
                 GMLib.sound_play("snd_boss_hit");
@@ -1550,7 +1550,7 @@ public class Obj_cha extends Entity implements Collider, KeyListener {
                     int lox = GMLib.choose(-4, -3, -2, -1, 0, 1, 2, 3, 4);
                     int loy = GMLib.choose(-4, -3, -2, -1, 0, 1, 2, 3, 4);
                     Obj_magic_star star = GMLib.instance_create(x + lox, y + loy, Obj_magic_star.class);
-                    star.image_blend = -4144960;
+                    star.image_blend = GMLib.c_ltgray;
                 }
                 CrazdScripts.shake(15);
                 GMLib.sound_play("snd_boss_hit");
@@ -1623,7 +1623,7 @@ public class Obj_cha extends Entity implements Collider, KeyListener {
                     int lox = GMLib.choose(-4, -3, -2, -1, 0, 1, 2, 3, 4);
                     int loy = GMLib.choose(-4, -3, -2, -1, 0, 1, 2, 3, 4);
                     Obj_magic_star star = GMLib.instance_create(x + lox, y + loy, Obj_magic_star.class);
-                    star.image_blend = -16776961;
+                    star.image_blend = GMLib.c_red;
                 }
                 CrazdScripts.shake(15);
                 GMLib.sound_play("snd_boss_hit");
@@ -1666,7 +1666,7 @@ public class Obj_cha extends Entity implements Collider, KeyListener {
                     int lox = GMLib.choose(-4, -3, -2, -1, 0, 1, 2, 3, 4);
                     int loy = GMLib.choose(-4, -3, -2, -1, 0, 1, 2, 3, 4);
                     Obj_magic_star star = GMLib.instance_create(x + lox, y + loy, Obj_magic_star.class);
-                    star.image_blend = -16776961;
+                    star.image_blend = GMLib.c_red;
                 }
                 CrazdScripts.shake(15);
                 GMLib.sound_play("snd_boss_hit");
@@ -1707,7 +1707,7 @@ public class Obj_cha extends Entity implements Collider, KeyListener {
                     int lox = GMLib.choose(-4, -3, -2, -1, 0, 1, 2, 3, 4);
                     int loy = GMLib.choose(-4, -3, -2, -1, 0, 1, 2, 3, 4);
                     Obj_magic_star star = GMLib.instance_create(x + lox, y + loy, Obj_magic_star.class);
-                    star.image_blend = -16776961;
+                    star.image_blend = GMLib.c_red;
                 }
                 CrazdScripts.shake(15);
                 GMLib.sound_play("snd_boss_hit");
@@ -1783,7 +1783,7 @@ public class Obj_cha extends Entity implements Collider, KeyListener {
                     int lox = GMLib.choose(-4, -3, -2, -1, 0, 1, 2, 3, 4);
                     int loy = GMLib.choose(-4, -3, -2, -1, 0, 1, 2, 3, 4);
                     Obj_magic_star star = GMLib.instance_create(x + lox, y + loy, Obj_magic_star.class);
-                    star.image_blend = -16776961;
+                    star.image_blend = GMLib.c_red;
                 }
                 CrazdScripts.shake(15);
                 GMLib.sound_play("snd_boss_hit");
@@ -1838,7 +1838,7 @@ public class Obj_cha extends Entity implements Collider, KeyListener {
                     int lox = GMLib.choose(-4, -3, -2, -1, 0, 1, 2, 3, 4);
                     int loy = GMLib.choose(-4, -3, -2, -1, 0, 1, 2, 3, 4);
                     Obj_magic_star star = GMLib.instance_create(x + lox, y + loy, Obj_magic_star.class);
-                    star.image_blend = -16776961;
+                    star.image_blend = GMLib.c_red;
                 }
                 CrazdScripts.shake(15);
                 GMLib.sound_play("snd_boss_hit");
@@ -1882,7 +1882,7 @@ public class Obj_cha extends Entity implements Collider, KeyListener {
                     int lox = GMLib.choose(-4, -3, -2, -1, 0, 1, 2, 3, 4);
                     int loy = GMLib.choose(-4, -3, -2, -1, 0, 1, 2, 3, 4);
                     Obj_magic_star star = GMLib.instance_create(x + lox, y + loy, Obj_magic_star.class);
-                    star.image_blend = -16776961;
+                    star.image_blend = GMLib.c_red;
                 }
                 CrazdScripts.shake(15);
                 GMLib.sound_play("snd_boss_hit");
@@ -1938,7 +1938,7 @@ public class Obj_cha extends Entity implements Collider, KeyListener {
                     int lox = GMLib.choose(-4, -3, -2, -1, 0, 1, 2, 3, 4);
                     int loy = GMLib.choose(-4, -3, -2, -1, 0, 1, 2, 3, 4);
                     Obj_magic_star star = GMLib.instance_create(x + lox, y + loy, Obj_magic_star.class);
-                    star.image_blend = -16776961;
+                    star.image_blend = GMLib.c_red;
                 }
                 CrazdScripts.shake(15);
                 GMLib.sound_play("snd_boss_hit");
@@ -2018,7 +2018,7 @@ public class Obj_cha extends Entity implements Collider, KeyListener {
                     int lox = GMLib.choose(-4, -3, -2, -1, 0, 1, 2, 3, 4);
                     int loy = GMLib.choose(-4, -3, -2, -1, 0, 1, 2, 3, 4);
                     Obj_magic_star star = GMLib.instance_create(x + lox, y + loy, Obj_magic_star.class);
-                    star.image_blend = -16776961;
+                    star.image_blend = GMLib.c_red;
                 }
                 CrazdScripts.shake(15);
                 GMLib.sound_play("snd_boss_hit");
@@ -2068,7 +2068,7 @@ public class Obj_cha extends Entity implements Collider, KeyListener {
                     int lox = GMLib.choose(-4, -3, -2, -1, 0, 1, 2, 3, 4);
                     int loy = GMLib.choose(-4, -3, -2, -1, 0, 1, 2, 3, 4);
                     Obj_magic_star star = GMLib.instance_create(x + lox, y + loy, Obj_magic_star.class);
-                    star.image_blend = -16776961;
+                    star.image_blend = GMLib.c_red;
                 }
                 CrazdScripts.shake(15);
                 GMLib.sound_play("snd_boss_hit");

@@ -250,7 +250,7 @@ public class Obj_cha_fire extends Entity implements Collider{
 				int yp1 = GMLib.choose(-4,-3,-2,-1, 0, 1, 2, 3, 4);
 								
 				Obj_magic_star mstar = GMLib.instance_create(other.x + xp1,other.y + yp1,Obj_magic_star.class);
-				mstar.image_blend = -4144960;
+				mstar.image_blend = GMLib.c_ltgray;
 			}
 			
 			other.destroy();
@@ -264,7 +264,7 @@ public class Obj_cha_fire extends Entity implements Collider{
 				int yp1 = GMLib.choose(-4,-3,-2,-1, 0, 1, 2, 3, 4);
 								
 				Obj_magic_star mstar = GMLib.instance_create(other.x + xp1,other.y + yp1,Obj_magic_star.class);
-				mstar.image_blend = -4144960;
+				mstar.image_blend = GMLib.c_ltgray;
 			}
 			
 			other.destroy();

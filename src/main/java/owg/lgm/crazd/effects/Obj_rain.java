@@ -47,7 +47,7 @@ int farted = CrazdGlobals.global.map_c.getInt(CrazdGlobals.global.stage_x,CrazdG
 boolean fartz;
 // On stages whose map colour matches either value, the three layers get -1 as their colour instead
 // of a random one.
-if(farted==-8355712 || farted==-12566464) {fartz = true;}
+if(farted==GMLib.c_gray || farted==GMLib.c_dkgray) {fartz = true;}
 else {fartz = false;}
 if(!fartz)
 {

@@ -32,7 +32,7 @@ public class Obj_bursting_music extends Entity implements Collider {
 		if (GMLib.color_get_red(image_blend)+GMLib.color_get_green(image_blend)+GMLib.color_get_blue(image_blend)<384)
 			outlineColor=-1;
 		else
-			outlineColor=-16777216;
+			outlineColor=GMLib.c_black;
 		// DO gates the spark burst when the note is destroyed.
 		DO=true;
 	}

@@ -34,9 +34,9 @@ public class Obj_enemy1 extends Entity {
 	@Override
 	public void render() {
 		// Frame 2 is drawn underneath, and the current frame goes on top.
-		GMLib.draw_sprite_ext(sprite, 2, x, y, 1, 1, 0, -12566464, 1);
+		GMLib.draw_sprite_ext(sprite, 2, x, y, 1, 1, 0, GMLib.c_dkgray, 1);
 
-		GMLib.draw_sprite_ext(sprite, img, x, y, 1, 1, 0, -8355712, 1);
+		GMLib.draw_sprite_ext(sprite, img, x, y, 1, 1, 0, GMLib.c_gray, 1);
 	}
 
 	@Override

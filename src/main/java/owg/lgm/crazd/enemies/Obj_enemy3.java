@@ -29,16 +29,16 @@ public class Obj_enemy3 extends Entity implements Collider {
 			boolean fartz;
 
 			// The tint depends on the map_c value at the current stage coordinates. Those two
-			// values select -1, and any other selects -16777216.
+			// values select -1, and any other selects c_black.
 			int farted = CrazdGlobals.global.map_c.getInt(CrazdGlobals.global.stage_x, CrazdGlobals.global.stage_y);
-			if (farted == -8355712 || farted == -12566464) {
+			if (farted == GMLib.c_gray || farted == GMLib.c_dkgray) {
 				fartz = true;
 			} else {
 				fartz = false;
 			}
 
 			if (!fartz) {
-				image_blend = -16777216;
+				image_blend = GMLib.c_black;
 			} else {
 				image_blend = -1;
 			}

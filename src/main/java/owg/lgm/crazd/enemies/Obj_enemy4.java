@@ -45,7 +45,7 @@ public class Obj_enemy4 extends Entity {
 	@Override
 	public void render() {
 		GMLib.draw_sprite_ext(sprite, 2, x, y, 1, 1, 0, -1, 1);
-		GMLib.draw_sprite_ext(sprite, img, x, y, 1, 1, 0, -16777216, 1);
+		GMLib.draw_sprite_ext(sprite, img, x, y, 1, 1, 0, GMLib.c_black, 1);
 	}
 
 	@Override

@@ -62,7 +62,7 @@ public class Obj_enemy6 extends Entity {
 
 	@Override
 	public void render() {
-		GMLib.draw_sprite_ext(sprite, 2, x, y, image_xscale, 1, image_angle, -16777216, 1);
+		GMLib.draw_sprite_ext(sprite, 2, x, y, image_xscale, 1, image_angle, GMLib.c_black, 1);
 		GMLib.draw_sprite_ext(sprite, img, x, y, image_xscale, 1, image_angle, -1, 1);
 	}
 

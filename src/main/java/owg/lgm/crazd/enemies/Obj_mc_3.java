@@ -56,7 +56,7 @@ public class Obj_mc_3 extends Entity {
                 return;
             }
         }
-        mouthColor = GMLib.merge_color(-16711681, CrazdConstants.c_cheese, 0.35);
+        mouthColor = GMLib.merge_color(GMLib.c_yellow, CrazdConstants.c_cheese, 0.35);
         standColor = GMLib.merge_color(CrazdConstants.c_cheese, CrazdConstants.c_run, 0.25);
         range = 85;
         shotDelay = 70;

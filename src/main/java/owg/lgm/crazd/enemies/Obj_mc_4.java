@@ -38,7 +38,7 @@ public class Obj_mc_4 extends Entity {
     @Override
     public void createEvent() {
         // Same design as the other mouth shooters, with tuned numbers.
-        mouthColor = GMLib.merge_color(-16711681, CrazdConstants.c_cheese, 0.45);
+        mouthColor = GMLib.merge_color(GMLib.c_yellow, CrazdConstants.c_cheese, 0.45);
         standColor = GMLib.merge_color(CrazdConstants.c_cheese, CrazdConstants.c_run, 0.35);
         range = 95;
         shotDelay = 60;

@@ -37,7 +37,7 @@ public class Obj_music_cannon extends Entity {
 
     @Override
     public void createEvent() {
-        mouthColor = GMLib.merge_color(-16711681, CrazdConstants.c_cheese, 0.15);
+        mouthColor = GMLib.merge_color(GMLib.c_yellow, CrazdConstants.c_cheese, 0.15);
         // Fixed cannon: t is false and s is 0, so dir stays at 45.
         standColor = CrazdConstants.c_cheese;
         range = 50;

@@ -37,7 +37,7 @@ public class Obj_music_cannon_2 extends Entity {
 
     @Override
     public void createEvent() {
-        mouthColor = GMLib.merge_color(-16711681, CrazdConstants.c_cheese, 0.25);
+        mouthColor = GMLib.merge_color(GMLib.c_yellow, CrazdConstants.c_cheese, 0.25);
         standColor = GMLib.merge_color(CrazdConstants.c_cheese, CrazdConstants.c_run, 0.15);
         range = 65;
         shotDelay = 90;

@@ -42,7 +42,7 @@ public class Obj_spin_attack_burst extends Entity
 			damage = 50;
 			verticalSpeed = 4;
 			horizontalSpeed = 0;
-			blendColor = GMLib.merge_color(-256, -1, 0.25);
+			blendColor = GMLib.merge_color(GMLib.c_aqua, -1, 0.25);
 			frame = 0;
 			return;
 		}

@@ -32,7 +32,7 @@ public class Obj_star_attack extends Entity implements Collider {
 	@Override
 	public void createEvent() {
 		image_single(GMLib.choose(0,1));
-		image_blend=GMLib.choose(-16711681,-1);
+		image_blend=GMLib.choose(GMLib.c_yellow,-1);
 		image_angle=GMLib.random(360.0);
 		x = GMLib.random(640.0);
 		y = -32;
@@ -47,12 +47,12 @@ public class Obj_star_attack extends Entity implements Collider {
 		setDirSp(direction,speed);
 		tick=0;
 		cur=0;
-		col[5]=-16776961;
-		col[4]=-12541697;
-		col[3]=-16711681;
-		col[2]=-16744448;
-		col[1]=-65536;
-		col[0]=-8388480;
+		col[5]=GMLib.c_red;
+		col[4]=GMLib.c_orange;
+		col[3]=GMLib.c_yellow;
+		col[2]=GMLib.c_green;
+		col[1]=GMLib.c_blue;
+		col[0]=GMLib.c_purple;
 	}
 
 	@Override

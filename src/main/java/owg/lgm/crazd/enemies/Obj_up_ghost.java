@@ -130,7 +130,7 @@ public class Obj_up_ghost extends Entity implements Collider {
 					int auf  = GMLib.choose(-4,-3,-2,-1,0,1,2,3,4);
 					int auf2 = GMLib.choose(-4,-3,-2,-1,0,1,2,3,4);
 					Obj_magic_star star = GMLib.instance_create(x + auf, y + auf2, Obj_magic_star.class);
-					star.image_blend =  -4144960;
+					star.image_blend =  GMLib.c_ltgray;
 				}		
 				destroy();
 				other.y -= 2;

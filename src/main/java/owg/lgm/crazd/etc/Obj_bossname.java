@@ -161,7 +161,7 @@ BMFontRenderer fnt_large = Fonts.get("fnt_large");
 BMFontRenderer fnt_secondary = Fonts.get("fnt_secondary");
 public void render() {
 GMLib.draw_set_alpha(alp);
-GMLib.draw_set_color(-16777216);
+GMLib.draw_set_color(GMLib.c_black);
 // Centered on x 320; p shifts both lines together.
 GMLib.draw_set_halign(1);
 GMLib.draw_set_font(fnt_large);
@@ -179,7 +179,7 @@ GMLib.draw_text(ax-3, ty+3, txt);
 GMLib.draw_text(ax+3, ty+3, txt);
 GMLib.draw_set_color(color);
 GMLib.draw_text(ax, ty, txt);
-GMLib.draw_set_color(-16777216);
+GMLib.draw_set_color(GMLib.c_black);
 GMLib.draw_set_font(fnt_secondary);
 // The same outline at 2 pixels for the smaller subtitle.
 GMLib.draw_text(ax, sy-2, sub);

@@ -271,8 +271,8 @@ public class Obj_bounce_arrow extends Entity implements Collider {
 	public void render() {
 
 		// Both tints start from c_sky. col2 is blended further (0.25 against 0.1).
-		int col = GMLib.merge_color(CrazdConstants.c_sky, -256, 0.1);
-		int col2 = GMLib.merge_color(CrazdConstants.c_sky, -256, 0.25);
+		int col = GMLib.merge_color(CrazdConstants.c_sky, GMLib.c_aqua, 0.1);
+		int col2 = GMLib.merge_color(CrazdConstants.c_sky, GMLib.c_aqua, 0.25);
 
 		// Glow layer, drawn first so it sits under the rest. It uses 1.2× the current scale, so it
 		// swells with the pulse.

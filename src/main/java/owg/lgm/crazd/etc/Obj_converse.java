@@ -118,7 +118,7 @@ public class Obj_converse extends Entity
 		y += 80.0;
 		GMLib.draw_set_alpha(image_alpha);
 		GMLib.draw_set_font(fnt_secondary);
-		GMLib.draw_set_color(-16777216);
+		GMLib.draw_set_color(GMLib.c_black);
 		GMLib.draw_set_halign(1);
 		GMLib.draw_set_valign(1);
 		GMLib.draw_sprite_ext(sprite, image_index, x, y, image_xscale, image_yscale, image_angle, image_blend, image_alpha);
@@ -127,7 +127,7 @@ public class Obj_converse extends Entity
 		GMLib.draw_set_valign(0);
 		GMLib.draw_set_halign(1);
 		GMLib.draw_set_font(fnt_secondary);
-		GMLib.draw_set_color(-16777216);
+		GMLib.draw_set_color(GMLib.c_black);
 		// Four black copies 1 px off centre, then a white one on top, outline the hint text.
 		int ant = 6;
 		Obj_keyboard obj_keyboard = GMLib.instance(Obj_keyboard.class);

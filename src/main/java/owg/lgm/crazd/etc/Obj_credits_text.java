@@ -59,7 +59,7 @@ public class Obj_credits_text extends Entity
 	public void render() {
 		GMLib.draw_set_alpha(1);
 		GMLib.draw_set_font(fnt_secondary);
-		GMLib.draw_set_color(-16777216);
+		GMLib.draw_set_color(GMLib.c_black);
 		GMLib.draw_set_halign(1);
 		GMLib.draw_set_valign(1);
 		x = 320.0;

@@ -98,7 +98,7 @@ public class Obj_gameend_check extends Entity {
 		GMLib.draw_set_alpha(0.5 + GMLib.random(0.5));
 		GMLib.draw_set_halign(1);
 		GMLib.draw_set_valign(1);
-		GMLib.draw_set_color(-16777216);
+		GMLib.draw_set_color(GMLib.c_black);
 		// Re-rolled every frame to a whole number from -2 to 2, which makes the text jitter.
 		ang = GMLib.round(GMLib.random(2.0)*GMLib.choose(1, -1, 0));
 		// Eight black copies offset 2 and 4 px make a thick outline. Lines wrap at 640 px.

@@ -312,7 +312,7 @@ public class Obj_crazy extends Entity
 				wolr = -1;
 			}
 			if (aut > 74) {
-				wolr = -16776961;
+				wolr = GMLib.c_red;
 			}
 			if (aut < 25) {
 				wolr = CrazdConstants.c_life;

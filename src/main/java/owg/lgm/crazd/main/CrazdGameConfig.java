@@ -1,5 +1,6 @@
 package owg.lgm.crazd.main;
 
+import owg.lgm.GMLib;
 import owg.lgm.GameConfig;
 import owg.lgm.crazd.Obj_dass;
 import owg.lgm.crazd.Obj_goatman;
@@ -532,11 +533,7 @@ public class CrazdGameConfig extends GameConfig{
 		stayOnTop = false;
 		borderless = false;
 		vsync = true;
-		// -16777216 is 0xFF000000 as a signed 32-bit int: the top byte is 0xFF and the lower 24
-		// bits are zero. Read as packed ARGB, that is opaque black. It has to be written as a
-		// negative decimal, because 4278190080 does not fit in an int; the hex literal 0xFF000000
-		// gives the same value.
-		colorOutsideRoom = -16777216;
+		colorOutsideRoom = GMLib.c_black;
 		showCursor = false;
 		// Of the function-key shortcuts, only F9 for screenshots stays on. F1, F4, F5/F6 and Esc
 		// handling are all switched off here.

@@ -28,7 +28,7 @@ phase = 0;
 alarm[0] = 1;
 alpha = 0;
 circleSize = 0;
-col = -16777216;
+col = GMLib.c_black;
 }
 public void step() {
 if (phase == 1) {

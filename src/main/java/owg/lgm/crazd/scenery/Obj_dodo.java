@@ -41,13 +41,13 @@ public class Obj_dodo extends Entity implements Collider,Actionable {
 		{
 			text = "My stomach hurts."
 					;
-			color = -256;
+			color = GMLib.c_aqua;
 		}
 		else if (hasCCId("rm_40_20#3"))
 		{
 			text = "Look at me! AREN'T I BE-A-UTIFUUUUL?"
 					;
-			color = -8388480;
+			color = GMLib.c_purple;
 		}
 		can = true;
 		animTick = 0;

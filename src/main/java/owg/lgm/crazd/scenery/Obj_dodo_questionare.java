@@ -29,7 +29,7 @@ public class Obj_dodo_questionare extends Entity  implements Actionable{
 	public void createEvent() {
 		
 		fallSpeed =0;
-		color = -16744448;
+		color = GMLib.c_green;
 		// The quiz dodo exists only while vars[38] is 1, and then the boss wall is shown.
 		// destroy() does not return, so the fields below are still set.
 		if(CrazdGlobals.global.vars[38] ==1)

@@ -14,6 +14,7 @@ import java.util.Calendar;
 import java.util.Locale;
 
 import owg.lgm.Entity;
+import owg.lgm.GMLib;
 import owg.lgm.Sprite;
 import owg.lgm.crazd.accessories.Actionable;
 import owg.lgm.crazd.accessories.CrazdDialog;
@@ -78,9 +79,9 @@ public class Obj_read_sign extends Entity implements Actionable
 			text = "WARNING:#MAGICAL LAND AHEAD";
 		else if (hasCCId("rm_1_25#1"))
 		{
-			// The rm_1_25#1 sign survives only while rm_col(2,25) equals -16777216. Any other
+			// The rm_1_25#1 sign survives only while rm_col(2,25) equals c_black. Any other
 			// value removes it.
-			if (-16777216 != rm_col(2,25))
+			if (GMLib.c_black != rm_col(2,25))
 			{
 				destroy();
 				return;

@@ -9,6 +9,7 @@ import static owg.lgm.crazd.accessories.CrazdScripts.draw_self;
 import static owg.lgm.crazd.accessories.CrazdScripts.s_action;
 
 import owg.lgm.Entity;
+import owg.lgm.GMLib;
 import owg.lgm.Sprite;
 import owg.lgm.crazd.accessories.Actionable;
 import owg.lgm.crazd.accessories.CrazdDialog;
@@ -256,7 +257,7 @@ public class Obj_rich_man extends Entity implements Actionable
 		// Only the first coin_got slots are drawn. A total above 10 would index past px and py.
 		for (int aaa = 0; aaa < coin_got; aaa++)
 		{
-			draw_sprite_ext(spr_coin_bag, 0, x+px[aaa], y+py[aaa], 1, 1, 0, -16711681, 1);
+			draw_sprite_ext(spr_coin_bag, 0, x+px[aaa], y+py[aaa], 1, 1, 0, GMLib.c_yellow, 1);
 		}
 		
 		if (canAction())

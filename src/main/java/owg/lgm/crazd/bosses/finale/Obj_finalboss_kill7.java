@@ -44,7 +44,7 @@ public class Obj_finalboss_kill7 extends Entity {
         powered = true;
         path_start(CrazdPaths.pth_float, 0.75, 1, false);
         timeline = new Tml_kill_finalboss7(this);
-        // The int -1 has every bit set. step() blends it toward -16777216 (0xFF000000), moving
+        // The int -1 has every bit set. step() blends it toward c_black (0xFF000000), moving
         // 0.00025 of the remaining gap each step, so it darkens very slowly.
         blendColor = -1;
         dod = false;
@@ -55,7 +55,7 @@ public class Obj_finalboss_kill7 extends Entity {
     @Override
     public void step() {
         // Slowly fade the blend colour towards black
-        blendColor = GMLib.merge_color(blendColor, -16777216, 0.00025);
+        blendColor = GMLib.merge_color(blendColor, GMLib.c_black, 0.00025);
         angle += 8;
         // The wrap keeps angle in [0, 360) here. The extra 8 added when dod is set can push it to
         // just under 368 until the next step.

@@ -318,37 +318,37 @@ public class Obj_the_crazy extends Entity implements Collider {
       {
          // k[n]==1 pins a layer's target to a fixed colour, overriding what the alarms pick.
          if (k[1]==1) {
-            i_w1=-16777216;
+            i_w1=GMLib.c_black;
          }
          if (k[2]==1) {
-            i_w2=-16777216;
+            i_w2=GMLib.c_black;
          }
          if (k[3]==1) {
-            i_w3=-16777216;
+            i_w3=GMLib.c_black;
          }
          if (k[4]==1) {
-            i_w4=-16777216;
+            i_w4=GMLib.c_black;
          }
          if (k[5]==1) {
-            i_w5=-16777216;
+            i_w5=GMLib.c_black;
          }
          if (k[6]==1) {
-            i_w6=-16777216;
+            i_w6=GMLib.c_black;
          }
          if (k[7]==1) {
-            i_w7=-16777216;
+            i_w7=GMLib.c_black;
          }
          if (k[8]==1) {
-            i_w8=-16777216;
+            i_w8=GMLib.c_black;
          }
          if (k[9]==1) {
-            i_w9=-16777216;
+            i_w9=GMLib.c_black;
          }
          if (k[10]==1) {
-            i_w10=-16777216;
+            i_w10=GMLib.c_black;
          }
          if (k[11]==1) {
-            i_b11=-16777216;
+            i_b11=GMLib.c_black;
          }
          // Each layer eases toward its target by a fixed fraction per step (0.05 to 0.15), so
          // layers settle at different speeds.

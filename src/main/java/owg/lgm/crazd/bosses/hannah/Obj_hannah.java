@@ -166,7 +166,7 @@ public class Obj_hannah extends Entity implements Collider
 		GMLib.draw_set_alpha(.25 + GMLib.random(.5));
 		GMLib.draw_set_halign(1);
 		GMLib.draw_set_valign(1);
-		GMLib.draw_set_color(-16777216);
+		GMLib.draw_set_color(GMLib.c_black);
 
 		// The countdown text jumps to a new random spot every 16 renders. count17 runs from 1 to
 		// 16 and then resets.

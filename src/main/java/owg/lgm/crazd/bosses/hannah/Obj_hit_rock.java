@@ -96,7 +96,7 @@ public class Obj_hit_rock extends Entity implements Collider
 			}
 		}
 		// Colors!
-		if (change) img_b = GMLib.merge_color(img_b, -16776961, .25);
+		if (change) img_b = GMLib.merge_color(img_b, GMLib.c_red, .25);
 
 		if (hspeed > 0) hspeed += GMLib.choose(.05, .1, .125);
 		if (hspeed < 0) hspeed -= GMLib.choose(.05, .1, .125);

@@ -83,7 +83,7 @@ public class Obj_music extends Entity implements Collider
 	{
 		GMLib.draw_sprite_ext(sprite, img, x, y, 1, 1, rot, col, 1);
 		// Frames img+2 are drawn over the coloured frame with a fixed blend.
-		GMLib.draw_sprite_ext(sprite, img + 2, x, y, 1, 1, rot, -16777216, 1);
+		GMLib.draw_sprite_ext(sprite, img + 2, x, y, 1, 1, rot, GMLib.c_black, 1);
 	}
 	
 	@Override 

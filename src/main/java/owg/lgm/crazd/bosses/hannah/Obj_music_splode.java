@@ -84,7 +84,7 @@ public class Obj_music_splode extends Entity
 	public void render() 
 	{
 		GMLib.draw_sprite_ext(sprite, img, x, y, 1, 1, rot, col, 1);
-		GMLib.draw_sprite_ext(sprite, img + 2, x, y, 1, 1, rot, -16777216, 1);
+		GMLib.draw_sprite_ext(sprite, img + 2, x, y, 1, 1, rot, GMLib.c_black, 1);
 	}
 	
 	@Override

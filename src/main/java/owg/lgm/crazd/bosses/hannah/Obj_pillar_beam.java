@@ -145,7 +145,7 @@ public class Obj_pillar_beam extends Entity implements Collider {
         GMLib.draw_set_alpha(0.25 + GMLib.random(0.5));
         GMLib.draw_set_halign(1);
         GMLib.draw_set_valign(1);
-        GMLib.draw_set_color(-16777216);
+        GMLib.draw_set_color(GMLib.c_black);
 
         // the countdown text jumps to a new random spot every 30 frames
         if ((count17 == 0) || (count17 == 30)) {

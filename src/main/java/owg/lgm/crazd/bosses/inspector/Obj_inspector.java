@@ -16,6 +16,7 @@ import static owg.lgm.crazd.accessories.CrazdScripts.calc_level;
 import static owg.lgm.crazd.accessories.CrazdScripts.randcol;
 
 import owg.lgm.Entity;
+import owg.lgm.GMLib;
 import owg.lgm.Sprite;
 import owg.lgm.crazd.character.Obj_cha;
 import owg.lgm.crazd.effects.Obj_splode;
@@ -155,7 +156,7 @@ public class Obj_inspector extends Entity {
 
 		if (can_hit == 1) {
 			// blue
-			targetColor = -16776961;
+			targetColor = GMLib.c_red;
 		} else {
 			// white
 			targetColor = -1;

@@ -29,7 +29,7 @@ public class Obj_magic_shot extends Entity implements Collider {
 		this.image_yscale = 0.1;
 		this.dir = 0;
 		this.count = 0;
-		this.image_blend = -16776961;
+		this.image_blend = GMLib.c_red;
 		this.image_speed = 0.35;
 	}
 
@@ -46,7 +46,7 @@ public class Obj_magic_shot extends Entity implements Collider {
 				this.count = 0;
 				for (int i = 0; i < 2; i++) {
 					Obj_magic_star star = GMLib.instance_create(this.x, this.y, Obj_magic_star.class);
-					star.image_blend = -16776961;
+					star.image_blend = GMLib.c_red;
 				}
 			}
 			// Growth is 0.03 to 0.05 per step plus the timehit term, so the shot charges for at most
@@ -71,13 +71,13 @@ public class Obj_magic_shot extends Entity implements Collider {
 		if (this.dir == 1) {
 			accelerate(0.025 + (obj_magician.timehit / 100.0));
 			Obj_magic_shot_fade fade = GMLib.instance_create(this.x, this.y, Obj_magic_shot_fade.class);
-			fade.image_blend = -16776961;
+			fade.image_blend = GMLib.c_red;
 
 			if (this.count == 4) {
 				this.count = 0;
 				for (int i = 0; i < 2; i++) {
 					Obj_magic_star star = GMLib.instance_create(this.x, this.y, Obj_magic_star.class);
-					star.image_blend = -16776961;
+					star.image_blend = GMLib.c_red;
 				}
 			}
 		}

@@ -85,7 +85,7 @@ if((life<=0) && (mode != 5))
     CrazdScripts.coinC (this , 25);
     CrazdScripts.heal_player();
     CrazdGlobals.global.vars[31] = 1;
-    targetBlend = -16776961; // opaque blue
+    targetBlend = GMLib.c_red;
     // Alarms are pushed far ahead so no jump, flash or burst fires during the death fall.
     alarm[0] = 100000;
     alarm[1] = 100000;
@@ -129,7 +129,7 @@ if (mode == 3){
 if (mode == 4){
     imageSpd = 0.125;
     body = stand;
-    targetBlend = -16776961;
+    targetBlend = GMLib.c_red;
 }
 imageIdx+=imageSpd;
 // Tint eases 10% toward the target each step, so colour changes fade rather than snap.
@@ -182,7 +182,7 @@ for(Obj_block bc:getCollisions(Obj_block.class)){
 	        else {
 	            alarm[0] = 185-time_hit*8;
 	            mode = 4;
-	            targetBlend = -16776961;
+	            targetBlend = GMLib.c_red;
 	        }
 	        }
 	        vspeed = 0;
@@ -207,7 +207,7 @@ for(Obj_boss_wall bw:getCollisions(Obj_boss_wall.class)){
 	        else {
 	            alarm[0] = 185-time_hit*8;
 	            mode = 4;
-	            targetBlend = -16776961;
+	            targetBlend = GMLib.c_red;
 	        }
 	        }
 	        vspeed = 0;

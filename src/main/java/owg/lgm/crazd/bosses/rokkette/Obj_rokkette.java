@@ -200,7 +200,7 @@ public class Obj_rokkette extends Entity {
   }
   // This blend is used while she can be hit. image_blend eases 10% of the way there each step.
   if (can_hit == 1) {
-    targetBlend = -16776961;
+    targetBlend = GMLib.c_red;
   }
   if (image_blend != targetBlend) {
     image_blend = GMLib.merge_color(image_blend, targetBlend, .1);

@@ -41,7 +41,7 @@ public class Obj_rokkette_dead extends Entity {
     setDirSp(direction, speed);
     
     image_single(jo.image_index);
-    image_blend = (-16776961);
+    image_blend = (GMLib.c_red);
     CrazdScripts.hide_boss_wall();
     CrazdGlobals.global.vars[28] = 1;
   }

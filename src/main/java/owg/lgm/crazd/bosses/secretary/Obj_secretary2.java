@@ -133,8 +133,8 @@ public class Obj_secretary2 extends Entity {
 		}//end attack2;
 
 		//blueish sec:
-		if (img == 2 && image_blend != -16776961) {
-			image_blend = GMLib.merge_color(image_blend, -16776961, 0.1);
+		if (img == 2 && image_blend != GMLib.c_red) {
+			image_blend = GMLib.merge_color(image_blend, GMLib.c_red, 0.1);
 		}
 		if (img != 2 && image_blend != -1) {
 			image_blend = GMLib.merge_color(image_blend, -1, 0.1);
@@ -151,13 +151,13 @@ public class Obj_secretary2 extends Entity {
 		double aug = GMLib.floor(GMLib.random(16));
 		auf *= (double)GMLib.choose(1, -1);
 		aug *= (double)GMLib.choose(1, -1);
-		GMLib.draw_sprite_ext(spr_sec_laser_new, img2 + 2, x + auf, y + aug, 2, xscal * 2, angle + GMLib.floor(GMLib.random(20)), -65536, alpha / 8);
+		GMLib.draw_sprite_ext(spr_sec_laser_new, img2 + 2, x + auf, y + aug, 2, xscal * 2, angle + GMLib.floor(GMLib.random(20)), GMLib.c_blue, alpha / 8);
 
 		auf = GMLib.floor(GMLib.random(16));
 		aug = GMLib.floor(GMLib.random(16));
 		auf *= (double)GMLib.choose(1, -1);
 		aug *= (double)GMLib.choose(1, -1);
-		GMLib.draw_sprite_ext(spr_sec_laser_new, img2 + 1, x + auf, y + aug, 2, xscal * 2, angle - GMLib.floor(GMLib.random(20)), -256, alpha / 4);
+		GMLib.draw_sprite_ext(spr_sec_laser_new, img2 + 1, x + auf, y + aug, 2, xscal * 2, angle - GMLib.floor(GMLib.random(20)), GMLib.c_aqua, alpha / 4);
 		GMLib.draw_sprite_ext(spr_sec_laser_new, img2, x, y, 2, xscal * 2, angle, CrazdConstants.c_gold, alpha);
 
 		GMLib.draw_sprite_ext(this.sprite, image_index, x, y, image_xscale, image_yscale, image_angle, image_blend, image_alpha);

@@ -1,6 +1,7 @@
 package owg.lgm.crazd.bosses.secretary;
 
 import owg.lgm.Entity;
+import owg.lgm.GMLib;
 import owg.lgm.crazd.accessories.CrazdGlobals;
 import owg.lgm.crazd.accessories.CrazdPaths;
 import owg.lgm.crazd.accessories.CrazdScripts;
@@ -24,7 +25,7 @@ public class Obj_secretary_die extends Entity {
 	@Override
 	public void createEvent() {
 		// Same tint as the boss in mode 2.
-		image_blend = -16776961;
+		image_blend = GMLib.c_red;
 		CrazdGlobals.global.trackSet = 14;
 		typ = 0;
 		timeline = new Tml_kill_secretary(this);

@@ -173,7 +173,7 @@ public class Obj_spinner extends Entity implements Collider
                 {
                     Obj_spinner.this.mode = 2;
                     Obj_spinner.this.can_hit = 1;
-                    Obj_spinner.this.targetColor = -16776961;
+                    Obj_spinner.this.targetColor = GMLib.c_red;
                     // If the open curve has not finished within 260 steps, ALRM_FLOP ends the
                     // vulnerable phase.
                     this.alarm[Obj_spinner.ALRM_FLOP] = 260;
@@ -300,7 +300,7 @@ public class Obj_spinner extends Entity implements Collider
         GMLib.draw_set_alpha(0.25 + GMLib.random(0.5));
         GMLib.draw_set_halign(1);
         GMLib.draw_set_valign(1);
-        GMLib.draw_set_color(-16777216);
+        GMLib.draw_set_color(GMLib.c_black);
         // The remaining-dash count jumps to a random spot every 16 frames; count17 starting at 0
         // picks a spot on the first frame.
         if (Obj_spinner.this.count17 == 0 || Obj_spinner.this.count17 == 16)

@@ -35,7 +35,7 @@ public class Obj_spinner_attack extends Entity implements Collider
         this.alp = 1;
         this.die = false;
         this.col = CrazdScripts.randcol();
-        this.col = GMLib.merge_color(this.col, -16777216, 0.25);
+        this.col = GMLib.merge_color(this.col, GMLib.c_black, 0.25);
         // direction is a whole number from 180 to 359.
         final int direction = 180 + GMLib.floor(GMLib.random(180.0));
         // This needs a live Obj_spinner. At life 4 the speed is 4; at life 1 it is 7.

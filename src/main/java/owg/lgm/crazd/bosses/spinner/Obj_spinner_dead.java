@@ -37,7 +37,7 @@ public class Obj_spinner_dead extends Entity
         this.fi = Sprite.get("spr_spinner_face");
         this.si = Sprite.get("spr_spinner_fan");
         this.i = CrazdScripts.calc_level();
-        this.c = -16776961;
+        this.c = GMLib.c_red;
         // This reads the boss's angle, so the boss must still exist when the remnant is created.
         this.ang = GMLib.<Obj_spinner> instance(Obj_spinner.class).ang;
         this.dis = 0.1;

@@ -167,7 +167,7 @@ public class Obj_bounce_ghost extends Obj_up_ghost implements Collider {
 						final int ry = GMLib.choose(-4, -3, -2, -1, 0, 1, 2, 3, 4);
 						Obj_magic_star star = GMLib.instance_create(x + rx, y + ry, Obj_magic_star.class);
 						star.depth = -276447231;
-						star.image_blend = -4144960;
+						star.image_blend = GMLib.c_ltgray;
 					}
 					destroy();
 

@@ -138,7 +138,7 @@ public class Obj_theghost extends Entity {
 		// did makes the wind setup in mode 4 run only once per descent.
 		if (!did) {
 			if (mode == 4) {
-				i_w = -16776961;
+				i_w = GMLib.c_red;
 				img = 2;
 				did = true;
 				// With moad on and level 4, fartoz is 1.0.
@@ -216,7 +216,7 @@ public class Obj_theghost extends Entity {
 		case 1: {
 			img = 2;
 			if (fco == 0) {
-				i_w = -16776961;
+				i_w = GMLib.c_red;
 			}
 			fco++;
 			// The number of bounce ghosts spat per wind phase. With level 1, moad off and time_hit

@@ -63,10 +63,10 @@ public class Obj_theghost_dead extends Entity implements Collider {
 	@Override
 	public void render() {
 		if (x < 320) {
-			GMLib.draw_sprite_ext(spr_theghost, img, x, y, 0 * maxi, 0 * maxi, ang, -16776961, 0.7);	
+			GMLib.draw_sprite_ext(spr_theghost, img, x, y, 0 * maxi, 0 * maxi, ang, GMLib.c_red, 0.7);	
 			GMLib.draw_sprite_ext(spr_theghost, img + 4, x, y, 0 * maxi, 0 * maxi, ang, -1, 1);
 		} else {
-			GMLib.draw_sprite_ext(spr_theghost, img, x, y, -(0 * maxi), 0 * maxi, ang, -16776961, 0.7);
+			GMLib.draw_sprite_ext(spr_theghost, img, x, y, -(0 * maxi), 0 * maxi, ang, GMLib.c_red, 0.7);
 			GMLib.draw_sprite_ext(spr_theghost, img + 4, x, y, -(0 * maxi), 0 * maxi, ang, -1, 1);
 		}
 	}

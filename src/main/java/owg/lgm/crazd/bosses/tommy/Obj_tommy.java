@@ -108,7 +108,7 @@ public class Obj_tommy extends Entity implements Collider {
 			CrazdScripts.coinC(ttt,  25);
 			CrazdScripts.heal_player();
 			CrazdGlobals.global.vars[34]=1;
-			targetColour=-16776961;
+			targetColour=GMLib.c_red;
 			alarm[0]=100000;
 			alarm[1]=100000;
 			alarm[2]=100000;

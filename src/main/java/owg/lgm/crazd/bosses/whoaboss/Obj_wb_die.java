@@ -25,7 +25,7 @@ public class Obj_wb_die extends Entity {
 		} else{
 			CrazdScripts.coinC(this,  10);
 		}
-		image_blend=-16776961;
+		image_blend=GMLib.c_red;
 		GMLib.sound_play("snd_wb_die");
 		vspeed=-1.25;
 		CrazdScripts.hide_boss_wall();

@@ -19,14 +19,14 @@ public class Obj_cb_sparkle extends Entity {
 	public void createEvent() {
 		// Each sparkle animates at a random speed from 0.2 up to 0.4.
 		image_speed = .2 + GMLib.random(.2);
-		image_blend = GMLib.merge_color(-16711681, CrazdScripts.randcol(), .1);
+		image_blend = GMLib.merge_color(GMLib.c_yellow, CrazdScripts.randcol(), .1);
 	}
 
 	@Override
 	public void step() {
 		// The tint is re-mixed 45% toward a new random colour every step, so it flickers each
 		// frame.
-		image_blend = GMLib.merge_color(-16711681, CrazdScripts.randcol(), .45);
+		image_blend = GMLib.merge_color(GMLib.c_yellow, CrazdScripts.randcol(), .45);
 	}
 
 	@Override

@@ -38,7 +38,7 @@ public class Obj_coinB extends Entity implements Collider {
 		if (place_meeting(x, y, Obj_cha.class)) {
 			CrazdScripts.showCOINS();
 			GMLib.sound_play("snd_get_coin");
-			CrazdScripts.spark(x, y, 10, -16711681);
+			CrazdScripts.spark(x, y, 10, GMLib.c_yellow);
 			// mynum must be a valid index into coins. The flag stays set after the coin is
 			// destroyed.
 			CrazdGlobals.global.coins[mynum] = true;

@@ -53,7 +53,7 @@ public class Obj_coinC extends Entity implements Collider {
 			CrazdScripts.showCOINS();
 			GMLib.sound_play("snd_get_coin");
 			// Smaller burst than the A and B coins.
-			CrazdScripts.spark(x, y, 5, -16711681);
+			CrazdScripts.spark(x, y, 5, GMLib.c_yellow);
 			// This is a counter, not a flag, so every C coin collected adds one.
 			CrazdGlobals.global.b_coins++;
 			destroy();

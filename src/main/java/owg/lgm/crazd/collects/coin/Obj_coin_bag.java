@@ -170,7 +170,7 @@ public class Obj_coin_bag extends Entity implements Collider {
 		image_yscale = 1;
 
 		// sparkly tint
-		image_blend = GMLib.merge_color(-16711681, CrazdScripts.randcol(), .3);
+		image_blend = GMLib.merge_color(GMLib.c_yellow, CrazdScripts.randcol(), .3);
 	}
 
 	@Override
@@ -202,7 +202,7 @@ public class Obj_coin_bag extends Entity implements Collider {
 			// step.
 			if (image_alpha > 0) {
 				GMLib.sound_play("snd_get_orb");
-				CrazdScripts.spark(x, y, 50, -16711681);
+				CrazdScripts.spark(x, y, 50, GMLib.c_yellow);
 				// This flag is what the check in createEvent reads on later visits, so the bag
 				// stays collected.
 				CrazdGlobals.global.vars[mynum] = 1;

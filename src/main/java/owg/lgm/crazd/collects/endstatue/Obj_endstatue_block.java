@@ -37,11 +37,11 @@ public class Obj_endstatue_block extends Entity {
 		else { destroy(); }
 		
 		// These are the same per-type colours the item uses for its pickup sparks.
-		if (type == 0) { col = -16776961; }
-		if (type == 1) { col = -8388480; }
+		if (type == 0) { col = GMLib.c_red; }
+		if (type == 1) { col = GMLib.c_purple; }
 		if (type == 2) { col = -1; }
-		if (type == 3) { col = -16744448; }
-		if (type == 4) { col = -16711681; }
+		if (type == 3) { col = GMLib.c_green; }
+		if (type == 4) { col = GMLib.c_yellow; }
 		
 		// If the item was placed before entering the room, there is no block and no fade.
 		if (CrazdGlobals.global.vars[num] == 3) { destroy(); }

@@ -124,11 +124,11 @@ public class Obj_endstatue_item extends Entity implements Collider {
 				// This marks the item collected (state 2) at once and starts the fade-out; kill 1
 				// blocks a second pickup.
 				kill = 1; CrazdGlobals.global.vars[num] = 2;
-				if (type == 0) { col = -16776961; }
-				if (type == 1) { col = -8388480; }
+				if (type == 0) { col = GMLib.c_red; }
+				if (type == 1) { col = GMLib.c_purple; }
 				if (type == 2) { col = -1; }
-				if (type == 3) { col = -16744448; }
-				if (type == 4) { col = -16711681; }
+				if (type == 3) { col = GMLib.c_green; }
+				if (type == 4) { col = GMLib.c_yellow; }
 				GMLib.sound_play("snd_get_orb");
 				CrazdScripts.spark(x, y, 50, col);
 				// Type 1 also removes the boss wall on pickup.

@@ -29,7 +29,7 @@ public class Obj_jump_upgrade1 extends Entity implements Collider {
 		// Only the instance carrying this id checks map cell (3, 25); on a match it is removed
 		// before rot is set.
 		if (hasCCId("rm_2_25#1")) {
-			if (CrazdGlobals.global.map_c.getInt(3, 25) == -16777216) {
+			if (CrazdGlobals.global.map_c.getInt(3, 25) == GMLib.c_black) {
 				this.destroy();
 				return;
 			}
@@ -60,7 +60,7 @@ public class Obj_jump_upgrade1 extends Entity implements Collider {
 			// still grant it.
 			Obj_cha o = GMLib.instance(Obj_cha.class);
 			if (o != null) {
-				if (CrazdScripts.rm_col(3, 25) != -16777216) {
+				if (CrazdScripts.rm_col(3, 25) != GMLib.c_black) {
 					if (o != null && distance_to_point(o.x, o.y) <= 64) {
 						if (!CrazdGlobals.global.jump1) {
 							CrazdScripts.heal_player();

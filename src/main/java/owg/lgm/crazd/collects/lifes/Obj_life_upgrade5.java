@@ -81,7 +81,7 @@ public class Obj_life_upgrade5 extends Entity implements Collider {
 		// Four copies offset one pixel around the final draw outline the countdown, 64 pixels
 		// right of the icon.
 		if(time > 0) {
-		GMLib.draw_set_color(-16777216);
+		GMLib.draw_set_color(GMLib.c_black);
 		GMLib.draw_text(x+33+32,y,String.valueOf(time));
 		GMLib.draw_text(x+31+32,y,String.valueOf(time));
 		GMLib.draw_text(x+32+32,y+1,String.valueOf(time));

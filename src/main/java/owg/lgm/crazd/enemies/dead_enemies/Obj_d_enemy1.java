@@ -59,7 +59,7 @@ public class Obj_d_enemy1 extends Entity {
 	@Override
 	public void render() {
 		// Frame 2 is drawn first so frame 1 lands on top.
-		GMLib.draw_sprite_ext(sprite, 2, x, y, image_xscale, 1, 0, -12566464, 1);
-		GMLib.draw_sprite_ext(sprite, 1, x, y, image_xscale, 1, 0, -8355712, 1);
+		GMLib.draw_sprite_ext(sprite, 2, x, y, image_xscale, 1, 0, GMLib.c_dkgray, 1);
+		GMLib.draw_sprite_ext(sprite, 1, x, y, image_xscale, 1, 0, GMLib.c_gray, 1);
 	}
 }

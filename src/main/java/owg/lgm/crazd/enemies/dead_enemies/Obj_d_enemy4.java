@@ -59,6 +59,6 @@ public class Obj_d_enemy4 extends Entity {
 	public void render() {
 		// Frame 2 goes first so frame 1 is drawn over it.
 		GMLib.draw_sprite_ext(sprite, 2, x, y, image_xscale, 1, 0, -1, 1);
-		GMLib.draw_sprite_ext(sprite, 1, x, y, image_xscale, 1, 0, -16777216, 1);
+		GMLib.draw_sprite_ext(sprite, 1, x, y, image_xscale, 1, 0, GMLib.c_black, 1);
 	}
 }

@@ -116,13 +116,13 @@ public class Obj_death_menu extends Obj_tele_common implements MouseListener {
 		GMLib.draw_text_transformed(320 - 7, 100, "YOU DEAD", 1, VS, 0);
 		GMLib.draw_text_transformed(320, 100 + 7, "YOU DEAD", 1, VS, 0);
 		GMLib.draw_text_transformed(320, 100 - 7, "YOU DEAD", 1, VS, 0);
-		GMLib.draw_set_color(-16777216);
+		GMLib.draw_set_color(GMLib.c_black);
 		GMLib.draw_text_transformed(320, 100, "YOU DEAD", 1, VS, 0);
 
 		if (menu_typ == 1) {
 
 			GMLib.draw_set_font(fnt_menu_small);
-			GMLib.draw_set_color(-4144960);
+			GMLib.draw_set_color(GMLib.c_ltgray);
 			// The box width comes from "R E START" and its height from both labels, plus 40 above
 			// and below y 288.
 			int x0 = 500 - GMLib.string_width("R E START") / 2;
@@ -130,14 +130,14 @@ public class Obj_death_menu extends Obj_tele_common implements MouseListener {
 			GMLib.draw_roundrect(x0, 288 - 40 - GMLib.string_height("RESTART\nQUIT") / 2,
 					x1, 288 + 40 + GMLib.string_height("RESTART\nQUIT") / 2,
 					false);
-			GMLib.draw_set_color(-16777216);
+			GMLib.draw_set_color(GMLib.c_black);
 			// A 4-pixel bar at y 286 divides the two options.
 			GMLib.draw_rectangle(x0, 286 + 0, x1, 286 + 4, false);
 
 			if (menu_pos == 0) {
 				GMLib.draw_set_color(-1);
 				GMLib.draw_text(500, 237, "RESTART\n");
-				GMLib.draw_set_color(-16777216);
+				GMLib.draw_set_color(GMLib.c_black);
 				GMLib.draw_text(500, 279, "\nQUIT");
 				// The help line is chosen here in render and drawn below in the same call.
 				ex_str = "Restart from last save.";
@@ -145,18 +145,18 @@ public class Obj_death_menu extends Obj_tele_common implements MouseListener {
 			if (menu_pos == 1) {
 				GMLib.draw_set_color(-1);
 				GMLib.draw_text(500, 279, "\nQUIT");
-				GMLib.draw_set_color(-16777216);
+				GMLib.draw_set_color(GMLib.c_black);
 				GMLib.draw_text(500, 237, "RESTART\n");
 				ex_str = "Quits to the Main Menu!";
 			}
 		}
 
 		if (!ex_str.isEmpty()) {
-			GMLib.draw_set_color(-4144960);
+			GMLib.draw_set_color(GMLib.c_ltgray);
 			GMLib.draw_roundrect(320 - 8 - GMLib.string_width(ex_str) / 2, 430 - GMLib.string_height(ex_str) / 2,
 					320 + 8 + GMLib.string_width(ex_str) / 2, 430 + 16 + GMLib.string_height(ex_str) / 2,
 					false);
-			GMLib.draw_set_color(-16777216);
+			GMLib.draw_set_color(GMLib.c_black);
 			GMLib.draw_set_font(fnt_menu_small);
 			GMLib.draw_text(320, 430 - 6, ex_str);
 		}

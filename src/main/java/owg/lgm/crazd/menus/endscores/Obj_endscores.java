@@ -107,10 +107,10 @@ public class Obj_endscores extends Obj_score_commons implements MouseListener {
 			change_page = 1;
 		}
 		if (confirm && page == 1 && !CrazdGlobals.global.moad && change_page == 0) {
-			CrazdScripts.fade_to_room(1, 0, "rm_credits", -16777216);
+			CrazdScripts.fade_to_room(1, 0, "rm_credits", GMLib.c_black);
 		}
 		if (confirm && page == 0 && CrazdGlobals.global.moad && change_page == 0) {
-			CrazdScripts.fade_to_room(1, 0, "rm_credits", -16777216);
+			CrazdScripts.fade_to_room(1, 0, "rm_credits", GMLib.c_black);
 		}
 
 		// The fade-in check comes before the fade-out check, so the step that sets change_page to
@@ -166,12 +166,12 @@ public class Obj_endscores extends Obj_score_commons implements MouseListener {
 	@Override
 	public void render() {
 		GMLib.draw_sprite_ext(img, 0, 0, 0, 1, 1, 0,
-				GMLib.merge_color(-12566464, col, 0.25), 0.95);
+				GMLib.merge_color(GMLib.c_dkgray, col, 0.25), 0.95);
 
 		// Text alpha is 1 - alpha, so alpha 1 means fully hidden.
 		GMLib.draw_set_alpha(1 - alpha);
 		GMLib.draw_set_font(fnt_secondary);
-		GMLib.draw_set_color(-16777216);
+		GMLib.draw_set_color(GMLib.c_black);
 		GMLib.draw_set_halign(1);
 		GMLib.draw_set_valign(1);
 
@@ -201,7 +201,7 @@ public class Obj_endscores extends Obj_score_commons implements MouseListener {
 		}
 
 		if (str != null) {
-			// dud moves the text 100 pixels above y 300. Four 1-pixel offsets in -16777216 outline
+			// dud moves the text 100 pixels above y 300. Four 1-pixel offsets in c_black outline
 			// the colored copy.
 			int dud = -100;
 			GMLib.draw_text(320 + 1, 300 + dud, str);

@@ -60,7 +60,7 @@ public class Obj_records extends Obj_score_commons implements MouseListener {
 	public void step() {
 		confirm |= CrazdScripts.s_pause() || GMLib.keyboard_check_pressed(VK.ESCAPE);
 		if (confirm) {
-			CrazdScripts.fade_to_room(1, 0, "rm_menu", -16777216);
+			CrazdScripts.fade_to_room(1, 0, "rm_menu", GMLib.c_black);
 		}
 
 		if (col != targetColor) {
@@ -81,11 +81,11 @@ public class Obj_records extends Obj_score_commons implements MouseListener {
 	@Override
 	public void render() {
 		GMLib.draw_sprite_ext(img, 0, 0, 0, 1, 1, 0,
-				GMLib.merge_color(-12566464, col, 0.25), 0.95);
+				GMLib.merge_color(GMLib.c_dkgray, col, 0.25), 0.95);
 
 		GMLib.draw_set_alpha(1);
 		GMLib.draw_set_font(fnt_secondary);
-		GMLib.draw_set_color(-16777216);
+		GMLib.draw_set_color(GMLib.c_black);
 		GMLib.draw_set_halign(1);
 		GMLib.draw_set_valign(1);
 
@@ -136,7 +136,7 @@ public class Obj_records extends Obj_score_commons implements MouseListener {
 		}
 
 		if (str != null) {
-			// Text is centred at y 240. Four 1-pixel offsets in -16777216 outline the colored
+			// Text is centred at y 240. Four 1-pixel offsets in c_black outline the colored
 			// copy.
 			int dud = 480 / 2;
 			GMLib.draw_text(320 + 1, dud, str);

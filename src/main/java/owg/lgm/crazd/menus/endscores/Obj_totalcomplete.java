@@ -154,7 +154,7 @@ Obj_music_player obj_music_player = GMLib.instance(Obj_music_player.class);
 
 @Override
 public void render() {
-	GMLib.draw_sprite_ext(img, 0, 0, 0, 1, 1, 0, GMLib.merge_color(-12566464, col, 0.25), 0.95);
+	GMLib.draw_sprite_ext(img, 0, 0, 0, 1, 1, 0, GMLib.merge_color(GMLib.c_dkgray, col, 0.25), 0.95);
 	GMLib.draw_set_alpha(1);
 	GMLib.draw_set_font(fnt_secondary);
 	GMLib.draw_set_halign(1);
@@ -174,7 +174,7 @@ int dud_ = -200;
 	GMLib.draw_set_color(-1);
 	GMLib.draw_roundrect(320 - wr1_ / 2, dud_ + 300 - hr1_ / 2, 320 + wr1_ / 2, dud_ + 300 + hr1_ / 2, false);
 	GMLib.draw_roundrect(320 - wr2_ / 2, dud_ + 550 - hr2_ / 2, 320 + wr2_ / 2, dud_ + 550 + hr2_ / 2, false);
-	GMLib.draw_set_color(-16777216);
+	GMLib.draw_set_color(GMLib.c_black);
 	GMLib.draw_roundrect(320 - wr1_ / 2, dud_ + 300 - hr1_ / 2, 320 + wr1_ / 2, dud_ + 300 + hr1_ / 2, true);
 	GMLib.draw_roundrect(320 - wr1_ / 2 - 1, dud_ + 300 - hr1_ / 2 - 1, 320 + wr1_ / 2 + 1, dud_ + 300 + hr1_ / 2 + 1, true);
 	GMLib.draw_roundrect(320 - wr1_ / 2 - 2, dud_ + 300 - hr1_ / 2 - 2, 320 + wr1_ / 2 + 2, dud_ + 300 + hr1_ / 2 + 2, true);

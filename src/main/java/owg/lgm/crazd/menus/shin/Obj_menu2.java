@@ -552,7 +552,7 @@ public class Obj_menu2 extends Obj_tele_common implements MouseListener
 
 			scr[8][1]			=	() -> {
 					GMLib.sound_play("snd_select");
-					CrazdScripts.fade_to_room(1, 0, "rm_tutorial2", -16777216);
+					CrazdScripts.fade_to_room(1, 0, "rm_tutorial2", GMLib.c_black);
 				};
 
 		s_til[8][2]		=	"Neither";
@@ -1048,177 +1048,177 @@ public class Obj_menu2 extends Obj_tele_common implements MouseListener
 		{
 			GMLib.draw_sprite_ext(s_b, 2, m_y[0][0], y + 168, m_x[0][0], m_x[0][0], 0, m_c[7], m_a[0]);
 			GMLib.draw_sprite_ext(s_b, 1, m_y[0][0], y + 168, m_x[0][0], m_x[0][0], 0, m_c[6], m_a[0] * 0.5);
-			GMLib.draw_sprite_ext(s_b, 0, m_y[0][0], y + 168, m_x[0][0], m_x[0][0], 0, -16777216, m_a[0]);
+			GMLib.draw_sprite_ext(s_b, 0, m_y[0][0], y + 168, m_x[0][0], m_x[0][0], 0, GMLib.c_black, m_a[0]);
 
 			GMLib.draw_sprite_ext(s_b, 3, m_y[0][1], y + 168, m_x[0][1], m_x[0][1], 0, m_c[7], m_a[0]);
 			GMLib.draw_sprite_ext(s_b, 1, m_y[0][1], y + 168, m_x[0][1], m_x[0][1], 0, m_c[6], m_a[0] * 0.5);
-			GMLib.draw_sprite_ext(s_b, 0, m_y[0][1], y + 168, m_x[0][1], m_x[0][1], 0, -16777216, m_a[0]);
+			GMLib.draw_sprite_ext(s_b, 0, m_y[0][1], y + 168, m_x[0][1], m_x[0][1], 0, GMLib.c_black, m_a[0]);
 
 			GMLib.draw_sprite_ext(s_b, 4, m_y[0][2], y + 168, m_x[0][2], m_x[0][2], 0, m_c[7], m_a[0]);
 			GMLib.draw_sprite_ext(s_b, 1, m_y[0][2], y + 168, m_x[0][2], m_x[0][2], 0, m_c[6], m_a[0] * 0.5);
-			GMLib.draw_sprite_ext(s_b, 0, m_y[0][2], y + 168, m_x[0][2], m_x[0][2], 0, -16777216, m_a[0]);
+			GMLib.draw_sprite_ext(s_b, 0, m_y[0][2], y + 168, m_x[0][2], m_x[0][2], 0, GMLib.c_black, m_a[0]);
 
 			GMLib.draw_sprite_ext(s_b, 5, m_y[0][3], y + 168, m_x[0][3], m_x[0][3], 0, m_c[7], m_a[0]);
 			GMLib.draw_sprite_ext(s_b, 1, m_y[0][3], y + 168, m_x[0][3], m_x[0][3], 0, m_c[6], m_a[0] * 0.5);
-			GMLib.draw_sprite_ext(s_b, 0, m_y[0][3], y + 168, m_x[0][3], m_x[0][3], 0, -16777216, m_a[0]);
+			GMLib.draw_sprite_ext(s_b, 0, m_y[0][3], y + 168, m_x[0][3], m_x[0][3], 0, GMLib.c_black, m_a[0]);
 
 			GMLib.draw_sprite_ext(s_b, 18, m_y[0][4], y + 168, m_x[0][4], m_x[0][4], 0, m_c[7], m_a[0]);
 			GMLib.draw_sprite_ext(s_b, 1, m_y[0][4], y + 168, m_x[0][4], m_x[0][4], 0, m_c[6], m_a[0] * 0.5);
-			GMLib.draw_sprite_ext(s_b, 0, m_y[0][4], y + 168, m_x[0][4], m_x[0][4], 0, -16777216, m_a[0]);
+			GMLib.draw_sprite_ext(s_b, 0, m_y[0][4], y + 168, m_x[0][4], m_x[0][4], 0, GMLib.c_black, m_a[0]);
 
 			GMLib.draw_sprite_ext(s_b, 6, m_y[0][5], y + 168, m_x[0][5], m_x[0][5], 0, m_c[7], m_a[0]);
 			GMLib.draw_sprite_ext(s_b, 1, m_y[0][5], y + 168, m_x[0][5], m_x[0][5], 0, m_c[6], m_a[0] * 0.5);
-			GMLib.draw_sprite_ext(s_b, 0, m_y[0][5], y + 168, m_x[0][5], m_x[0][5], 0, -16777216, m_a[0]);
+			GMLib.draw_sprite_ext(s_b, 0, m_y[0][5], y + 168, m_x[0][5], m_x[0][5], 0, GMLib.c_black, m_a[0]);
 		}
 
 		if (m_a[1] > 0) // awesome/beginner
 		{
 			GMLib.draw_sprite_ext(s_b, 7, m_y[1][0], y + 168, m_x[1][0], m_x[1][0], 0, m_c[7], m_a[1]);
 			GMLib.draw_sprite_ext(s_b, 1, m_y[1][0], y + 168, m_x[1][0], m_x[1][0], 0, m_c[6], m_a[1] * 0.5);
-			GMLib.draw_sprite_ext(s_b, 0, m_y[1][0], y + 168, m_x[1][0], m_x[1][0], 0, -16777216, m_a[1]);
+			GMLib.draw_sprite_ext(s_b, 0, m_y[1][0], y + 168, m_x[1][0], m_x[1][0], 0, GMLib.c_black, m_a[1]);
 
 			GMLib.draw_sprite_ext(s_b, 8, m_y[1][1], y + 168, m_x[1][1], m_x[1][1], 0, m_c[7], m_a[1]);
 			GMLib.draw_sprite_ext(s_b, 1, m_y[1][1], y + 168, m_x[1][1], m_x[1][1], 0, m_c[6], m_a[1] * 0.5);
-			GMLib.draw_sprite_ext(s_b, 0, m_y[1][1], y + 168, m_x[1][1], m_x[1][1], 0, -16777216, m_a[1]);
+			GMLib.draw_sprite_ext(s_b, 0, m_y[1][1], y + 168, m_x[1][1], m_x[1][1], 0, GMLib.c_black, m_a[1]);
 
 			GMLib.draw_sprite_ext(s_b, 17, m_y[1][2], y + 168, m_x[1][2], m_x[1][2], 0, m_c[7], m_a[1]);
 			GMLib.draw_sprite_ext(s_b, 1, m_y[1][2], y + 168, m_x[1][2], m_x[1][2], 0, m_c[6], m_a[1] * 0.5);
-			GMLib.draw_sprite_ext(s_b, 0, m_y[1][2], y + 168, m_x[1][2], m_x[1][2], 0, -16777216, m_a[1]);
+			GMLib.draw_sprite_ext(s_b, 0, m_y[1][2], y + 168, m_x[1][2], m_x[1][2], 0, GMLib.c_black, m_a[1]);
 		}
 
 		if (m_a[2] > 0) // difficulty
 		{
 			GMLib.draw_sprite_ext(s_b, 9, m_y[2][0], y + 168, m_x[2][0], m_x[2][0], 0, m_c[7], m_a[2]);
 			GMLib.draw_sprite_ext(s_b, 1, m_y[2][0], y + 168, m_x[2][0], m_x[2][0], 0, m_c[6], m_a[2] * 0.5);
-			GMLib.draw_sprite_ext(s_b, 0, m_y[2][0], y + 168, m_x[2][0], m_x[2][0], 0, -16777216, m_a[2]);
+			GMLib.draw_sprite_ext(s_b, 0, m_y[2][0], y + 168, m_x[2][0], m_x[2][0], 0, GMLib.c_black, m_a[2]);
 
 			GMLib.draw_sprite_ext(s_b, 10, m_y[2][1], y + 168, m_x[2][1], m_x[2][1], 0, m_c[7], m_a[2]);
 			GMLib.draw_sprite_ext(s_b, 1, m_y[2][1], y + 168, m_x[2][1], m_x[2][1], 0, m_c[6], m_a[2] * 0.5);
-			GMLib.draw_sprite_ext(s_b, 0, m_y[2][1], y + 168, m_x[2][1], m_x[2][1], 0, -16777216, m_a[2]);
+			GMLib.draw_sprite_ext(s_b, 0, m_y[2][1], y + 168, m_x[2][1], m_x[2][1], 0, GMLib.c_black, m_a[2]);
 
 			GMLib.draw_sprite_ext(s_b, 11, m_y[2][2], y + 168, m_x[2][2], m_x[2][2], 0, m_c[7], m_a[2]);
 			GMLib.draw_sprite_ext(s_b, 1, m_y[2][2], y + 168, m_x[2][2], m_x[2][2], 0, m_c[6], m_a[2] * 0.5);
-			GMLib.draw_sprite_ext(s_b, 0, m_y[2][2], y + 168, m_x[2][2], m_x[2][2], 0, -16777216, m_a[2]);
+			GMLib.draw_sprite_ext(s_b, 0, m_y[2][2], y + 168, m_x[2][2], m_x[2][2], 0, GMLib.c_black, m_a[2]);
 
 			GMLib.draw_sprite_ext(s_b, 17, m_y[2][3], y + 168, m_x[2][3], m_x[2][3], 0, m_c[7], m_a[2]);
 			GMLib.draw_sprite_ext(s_b, 1, m_y[2][3], y + 168, m_x[2][3], m_x[2][3], 0, m_c[6], m_a[2] * 0.5);
-			GMLib.draw_sprite_ext(s_b, 0, m_y[2][3], y + 168, m_x[2][3], m_x[2][3], 0, -16777216, m_a[2]);
+			GMLib.draw_sprite_ext(s_b, 0, m_y[2][3], y + 168, m_x[2][3], m_x[2][3], 0, GMLib.c_black, m_a[2]);
 		}
 
 		if (m_a[3] > 0) // files
 		{
 			GMLib.draw_sprite_ext(s_b, 14, m_y[3][0], y + 168, m_x[3][0], m_x[3][0], 0, m_c[7], m_a[3]);
 			GMLib.draw_sprite_ext(s_b, 1, m_y[3][0], y + 168, m_x[3][0], m_x[3][0], 0, m_c[6], m_a[3] * 0.5);
-			GMLib.draw_sprite_ext(s_b, 0, m_y[3][0], y + 168, m_x[3][0], m_x[3][0], 0, -16777216, m_a[3]);
+			GMLib.draw_sprite_ext(s_b, 0, m_y[3][0], y + 168, m_x[3][0], m_x[3][0], 0, GMLib.c_black, m_a[3]);
 
 			GMLib.draw_sprite_ext(s_b, 15, m_y[3][1], y + 168, m_x[3][1], m_x[3][1], 0, m_c[7], m_a[3]);
 			GMLib.draw_sprite_ext(s_b, 1, m_y[3][1], y + 168, m_x[3][1], m_x[3][1], 0, m_c[6], m_a[3] * 0.5);
-			GMLib.draw_sprite_ext(s_b, 0, m_y[3][1], y + 168, m_x[3][1], m_x[3][1], 0, -16777216, m_a[3]);
+			GMLib.draw_sprite_ext(s_b, 0, m_y[3][1], y + 168, m_x[3][1], m_x[3][1], 0, GMLib.c_black, m_a[3]);
 
 			GMLib.draw_sprite_ext(s_b, 16, m_y[3][2], y + 168, m_x[3][2], m_x[3][2], 0, m_c[7], m_a[3]);
 			GMLib.draw_sprite_ext(s_b, 1, m_y[3][2], y + 168, m_x[3][2], m_x[3][2], 0, m_c[6], m_a[3] * 0.5);
-			GMLib.draw_sprite_ext(s_b, 0, m_y[3][2], y + 168, m_x[3][2], m_x[3][2], 0, -16777216, m_a[3]);
+			GMLib.draw_sprite_ext(s_b, 0, m_y[3][2], y + 168, m_x[3][2], m_x[3][2], 0, GMLib.c_black, m_a[3]);
 
 			GMLib.draw_sprite_ext(s_b, 17, m_y[3][3], y + 168, m_x[3][3], m_x[3][3], 0, m_c[7], m_a[3]);
 			GMLib.draw_sprite_ext(s_b, 1, m_y[3][3], y + 168, m_x[3][3], m_x[3][3], 0, m_c[6], m_a[3] * 0.5);
-			GMLib.draw_sprite_ext(s_b, 0, m_y[3][3], y + 168, m_x[3][3], m_x[3][3], 0, -16777216, m_a[3]);
+			GMLib.draw_sprite_ext(s_b, 0, m_y[3][3], y + 168, m_x[3][3], m_x[3][3], 0, GMLib.c_black, m_a[3]);
 		}
 
 		if (m_a[4] > 0) // overwrite file confirmation
 		{
 			GMLib.draw_sprite_ext(s_b, 12, m_y[4][0], y + 168, m_x[4][0], m_x[4][0], 0, m_c[7], m_a[4]);
 			GMLib.draw_sprite_ext(s_b, 1, m_y[4][0], y + 168, m_x[4][0], m_x[4][0], 0, m_c[6], m_a[4] * 0.5);
-			GMLib.draw_sprite_ext(s_b, 0, m_y[4][0], y + 168, m_x[4][0], m_x[4][0], 0, -16777216, m_a[4]);
+			GMLib.draw_sprite_ext(s_b, 0, m_y[4][0], y + 168, m_x[4][0], m_x[4][0], 0, GMLib.c_black, m_a[4]);
 
 			GMLib.draw_sprite_ext(s_b, 13, m_y[4][1], y + 168, m_x[4][1], m_x[4][1], 0, m_c[7], m_a[4]);
 			GMLib.draw_sprite_ext(s_b, 1, m_y[4][1], y + 168, m_x[4][1], m_x[4][1], 0, m_c[6], m_a[4] * 0.5);
-			GMLib.draw_sprite_ext(s_b, 0, m_y[4][1], y + 168, m_x[4][1], m_x[4][1], 0, -16777216, m_a[4]);
+			GMLib.draw_sprite_ext(s_b, 0, m_y[4][1], y + 168, m_x[4][1], m_x[4][1], 0, GMLib.c_black, m_a[4]);
 		}
 
 		if (m_a[5] > 0) // files
 		{
 			GMLib.draw_sprite_ext(s_b, 14, m_y[5][0], y + 168, m_x[5][0], m_x[5][0], 0, m_c[7], m_a[5]);
 			GMLib.draw_sprite_ext(s_b, 1, m_y[5][0], y + 168, m_x[5][0], m_x[5][0], 0, m_c[6], m_a[5] * 0.5);
-			GMLib.draw_sprite_ext(s_b, 0, m_y[5][0], y + 168, m_x[5][0], m_x[5][0], 0, -16777216, m_a[5]);
+			GMLib.draw_sprite_ext(s_b, 0, m_y[5][0], y + 168, m_x[5][0], m_x[5][0], 0, GMLib.c_black, m_a[5]);
 
 			GMLib.draw_sprite_ext(s_b, 15, m_y[5][1], y + 168, m_x[5][1], m_x[5][1], 0, m_c[7], m_a[5]);
 			GMLib.draw_sprite_ext(s_b, 1, m_y[5][1], y + 168, m_x[5][1], m_x[5][1], 0, m_c[6], m_a[5] * 0.5);
-			GMLib.draw_sprite_ext(s_b, 0, m_y[5][1], y + 168, m_x[5][1], m_x[5][1], 0, -16777216, m_a[5]);
+			GMLib.draw_sprite_ext(s_b, 0, m_y[5][1], y + 168, m_x[5][1], m_x[5][1], 0, GMLib.c_black, m_a[5]);
 
 			GMLib.draw_sprite_ext(s_b, 16, m_y[5][2], y + 168, m_x[5][2], m_x[5][2], 0, m_c[7], m_a[5]);
 			GMLib.draw_sprite_ext(s_b, 1, m_y[5][2], y + 168, m_x[5][2], m_x[5][2], 0, m_c[6], m_a[5] * 0.5);
-			GMLib.draw_sprite_ext(s_b, 0, m_y[5][2], y + 168, m_x[5][2], m_x[5][2], 0, -16777216, m_a[5]);
+			GMLib.draw_sprite_ext(s_b, 0, m_y[5][2], y + 168, m_x[5][2], m_x[5][2], 0, GMLib.c_black, m_a[5]);
 
 			GMLib.draw_sprite_ext(s_b, 17, m_y[5][3], y + 168, m_x[5][3], m_x[5][3], 0, m_c[7], m_a[5]);
 			GMLib.draw_sprite_ext(s_b, 1, m_y[5][3], y + 168, m_x[5][3], m_x[5][3], 0, m_c[6], m_a[5] * 0.5);
-			GMLib.draw_sprite_ext(s_b, 0, m_y[5][3], y + 168, m_x[5][3], m_x[5][3], 0, -16777216, m_a[5]);
+			GMLib.draw_sprite_ext(s_b, 0, m_y[5][3], y + 168, m_x[5][3], m_x[5][3], 0, GMLib.c_black, m_a[5]);
 		}
 		if (m_a[6] > 0) // files
 		{
 			GMLib.draw_sprite_ext(s_b, 14, m_y[6][0], y + 168, m_x[6][0], m_x[6][0], 0, m_c[7], m_a[6]);
 			GMLib.draw_sprite_ext(s_b, 1, m_y[6][0], y + 168, m_x[6][0], m_x[6][0], 0, m_c[6], m_a[6] * 0.5);
-			GMLib.draw_sprite_ext(s_b, 0, m_y[6][0], y + 168, m_x[6][0], m_x[6][0], 0, -16777216, m_a[6]);
+			GMLib.draw_sprite_ext(s_b, 0, m_y[6][0], y + 168, m_x[6][0], m_x[6][0], 0, GMLib.c_black, m_a[6]);
 
 			GMLib.draw_sprite_ext(s_b, 15, m_y[6][1], y + 168, m_x[6][1], m_x[6][1], 0, m_c[7], m_a[6]);
 			GMLib.draw_sprite_ext(s_b, 1, m_y[6][1], y + 168, m_x[6][1], m_x[6][1], 0, m_c[6], m_a[6] * 0.5);
-			GMLib.draw_sprite_ext(s_b, 0, m_y[6][1], y + 168, m_x[6][1], m_x[6][1], 0, -16777216, m_a[6]);
+			GMLib.draw_sprite_ext(s_b, 0, m_y[6][1], y + 168, m_x[6][1], m_x[6][1], 0, GMLib.c_black, m_a[6]);
 
 			GMLib.draw_sprite_ext(s_b, 16, m_y[6][2], y + 168, m_x[6][2], m_x[6][2], 0, m_c[7], m_a[6]);
 			GMLib.draw_sprite_ext(s_b, 1, m_y[6][2], y + 168, m_x[6][2], m_x[6][2], 0, m_c[6], m_a[6] * 0.5);
-			GMLib.draw_sprite_ext(s_b, 0, m_y[6][2], y + 168, m_x[6][2], m_x[6][2], 0, -16777216, m_a[6]);
+			GMLib.draw_sprite_ext(s_b, 0, m_y[6][2], y + 168, m_x[6][2], m_x[6][2], 0, GMLib.c_black, m_a[6]);
 
 			GMLib.draw_sprite_ext(s_b, 17, m_y[6][3], y + 168, m_x[6][3], m_x[6][3], 0, m_c[7], m_a[6]);
 			GMLib.draw_sprite_ext(s_b, 1, m_y[6][3], y + 168, m_x[6][3], m_x[6][3], 0, m_c[6], m_a[6] * 0.5);
-			GMLib.draw_sprite_ext(s_b, 0, m_y[6][3], y + 168, m_x[6][3], m_x[6][3], 0, -16777216, m_a[6]);
+			GMLib.draw_sprite_ext(s_b, 0, m_y[6][3], y + 168, m_x[6][3], m_x[6][3], 0, GMLib.c_black, m_a[6]);
 		}
 		
 		if (m_a[7] > 0) // delete file confirmation
 		{
 			GMLib.draw_sprite_ext(s_b, 12, m_y[7][0], y + 168, m_x[7][0], m_x[7][0], 0, m_c[7], m_a[7]);
 			GMLib.draw_sprite_ext(s_b, 1, m_y[7][0], y + 168, m_x[7][0], m_x[7][0], 0, m_c[6], m_a[7] * 0.5);
-			GMLib.draw_sprite_ext(s_b, 0, m_y[7][0], y + 168, m_x[7][0], m_x[7][0], 0, -16777216, m_a[7]);
+			GMLib.draw_sprite_ext(s_b, 0, m_y[7][0], y + 168, m_x[7][0], m_x[7][0], 0, GMLib.c_black, m_a[7]);
 
 			GMLib.draw_sprite_ext(s_b, 13, m_y[7][1], y + 168, m_x[7][1], m_x[7][1], 0, m_c[7], m_a[7]);
 			GMLib.draw_sprite_ext(s_b, 1, m_y[7][1], y + 168, m_x[7][1], m_x[7][1], 0, m_c[6], m_a[7] * 0.5);
-			GMLib.draw_sprite_ext(s_b, 0, m_y[7][1], y + 168, m_x[7][1], m_x[7][1], 0, -16777216, m_a[7]);
+			GMLib.draw_sprite_ext(s_b, 0, m_y[7][1], y + 168, m_x[7][1], m_x[7][1], 0, GMLib.c_black, m_a[7]);
 		}
 		
 		if (m_a[8] > 0) // tutorials
 		{
 			GMLib.draw_sprite_ext(s_b, 4, m_y[8][0], y + 168, m_x[8][0], m_x[8][0], 0, m_c[7], m_a[8]);
 			GMLib.draw_sprite_ext(s_b, 1, m_y[8][0], y + 168, m_x[8][0], m_x[8][0], 0, m_c[6], m_a[8] * 0.5);
-			GMLib.draw_sprite_ext(s_b, 0, m_y[8][0], y + 168, m_x[8][0], m_x[8][0], 0, -16777216, m_a[8]);
+			GMLib.draw_sprite_ext(s_b, 0, m_y[8][0], y + 168, m_x[8][0], m_x[8][0], 0, GMLib.c_black, m_a[8]);
 
 			GMLib.draw_sprite_ext(s_b, 4, m_y[8][1], y + 168, m_x[8][1], m_x[8][1], 0, m_c[7], m_a[8]);
 			GMLib.draw_sprite_ext(s_b, 1, m_y[8][1], y + 168, m_x[8][1], m_x[8][1], 0, m_c[6], m_a[8] * 0.5);
-			GMLib.draw_sprite_ext(s_b, 0, m_y[8][1], y + 168, m_x[8][1], m_x[8][1], 0, -16777216, m_a[8]);
+			GMLib.draw_sprite_ext(s_b, 0, m_y[8][1], y + 168, m_x[8][1], m_x[8][1], 0, GMLib.c_black, m_a[8]);
 
 			GMLib.draw_sprite_ext(s_b, 13, m_y[8][2], y + 168, m_x[8][2], m_x[8][2], 0, m_c[7], m_a[8]);
 			GMLib.draw_sprite_ext(s_b, 1, m_y[8][2], y + 168, m_x[8][2], m_x[8][2], 0, m_c[6], m_a[8] * 0.5);
-			GMLib.draw_sprite_ext(s_b, 0, m_y[8][2], y + 168, m_x[8][2], m_x[8][2], 0, -16777216, m_a[8]);
+			GMLib.draw_sprite_ext(s_b, 0, m_y[8][2], y + 168, m_x[8][2], m_x[8][2], 0, GMLib.c_black, m_a[8]);
 		}
 
 		if (m_a[9] > 0) // options
 		{
 			GMLib.draw_sprite_ext(s_b, 19, m_y[9][0], y + 168, m_x[9][0], m_x[9][0], 0, m_c[7], m_a[9]);
 			GMLib.draw_sprite_ext(s_b, 1, m_y[9][0], y + 168, m_x[9][0], m_x[9][0], 0, m_c[6], m_a[9] * 0.5);
-			GMLib.draw_sprite_ext(s_b, 0, m_y[9][0], y + 168, m_x[9][0], m_x[9][0], 0, -16777216, m_a[9]);
+			GMLib.draw_sprite_ext(s_b, 0, m_y[9][0], y + 168, m_x[9][0], m_x[9][0], 0, GMLib.c_black, m_a[9]);
 
 			GMLib.draw_sprite_ext(s_b, 20, m_y[9][1], y + 168, m_x[9][1], m_x[9][1], 0, m_c[7], m_a[9]);
 			GMLib.draw_sprite_ext(s_b, 1, m_y[9][1], y + 168, m_x[9][1], m_x[9][1], 0, m_c[6], m_a[9] * 0.5);
-			GMLib.draw_sprite_ext(s_b, 0, m_y[9][1], y + 168, m_x[9][1], m_x[9][1], 0, -16777216, m_a[9]);
+			GMLib.draw_sprite_ext(s_b, 0, m_y[9][1], y + 168, m_x[9][1], m_x[9][1], 0, GMLib.c_black, m_a[9]);
 			if(!CrazdGlobals.global.win) {
 				GMLib.draw_sprite_ext(s_b, 17, m_y[9][2], y + 168, m_x[9][2], m_x[9][2], 0, m_c[7], m_a[9]);
 				GMLib.draw_sprite_ext(s_b, 1, m_y[9][2], y + 168, m_x[9][2], m_x[9][2], 0, m_c[6], m_a[9] * 0.5);
-				GMLib.draw_sprite_ext(s_b, 0, m_y[9][2], y + 168, m_x[9][2], m_x[9][2], 0, -16777216, m_a[9]);
+				GMLib.draw_sprite_ext(s_b, 0, m_y[9][2], y + 168, m_x[9][2], m_x[9][2], 0, GMLib.c_black, m_a[9]);
 			} else {
 				GMLib.draw_sprite_ext(s_b, 18, m_y[9][2], y + 168, m_x[9][2], m_x[9][2], 0, m_c[7], m_a[9]);
 				GMLib.draw_sprite_ext(s_b, 1, m_y[9][2], y + 168, m_x[9][2], m_x[9][2], 0, m_c[6], m_a[9] * 0.5);
-				GMLib.draw_sprite_ext(s_b, 0, m_y[9][2], y + 168, m_x[9][2], m_x[9][2], 0, -16777216, m_a[9]);
+				GMLib.draw_sprite_ext(s_b, 0, m_y[9][2], y + 168, m_x[9][2], m_x[9][2], 0, GMLib.c_black, m_a[9]);
 
 				GMLib.draw_sprite_ext(s_b, 17, m_y[9][3], y + 168, m_x[9][3], m_x[9][3], 0, m_c[7], m_a[9]);
 				GMLib.draw_sprite_ext(s_b, 1, m_y[9][3], y + 168, m_x[9][3], m_x[9][3], 0, m_c[6], m_a[9] * 0.5);
-				GMLib.draw_sprite_ext(s_b, 0, m_y[9][3], y + 168, m_x[9][3], m_x[9][3], 0, -16777216, m_a[9]);
+				GMLib.draw_sprite_ext(s_b, 0, m_y[9][3], y + 168, m_x[9][3], m_x[9][3], 0, GMLib.c_black, m_a[9]);
 			}
 		}
 
@@ -1230,7 +1230,7 @@ public class Obj_menu2 extends Obj_tele_common implements MouseListener
 			for (int i = 0; i < 8; i++) // colour code
 			{
 				int calt = m_c[i];
-				if (i == 0) calt = -16777216; // outline
+				if (i == 0) calt = GMLib.c_black; // outline
 				if (i == 6) calt	=	GMLib.merge_color(m_c[4], m_c[0], 0.5); // main colour
 				if (i == 7) calt	=	m_c[0];
 				GMLib.draw_sprite_ext(s_t, i, x, y - 20, 1, 1, ang, calt, men_alp);
@@ -1252,10 +1252,10 @@ public class Obj_menu2 extends Obj_tele_common implements MouseListener
 			}
 			if(imag[i] != null && img_alp[i] != 0) {
 				// Four enlarged copies at 1/16 alpha form a soft halo behind the full-size image.
-				GMLib.draw_sprite_ext(imag[i], 0, x, y, 1.025, 1.025, ang, -16777216, img_alp[i] / 16);
-				GMLib.draw_sprite_ext(imag[i], 0, x, y, 1.05, 1.05, ang, -16777216, img_alp[i] / 16);
-				GMLib.draw_sprite_ext(imag[i], 0, x, y, 1.075, 1.075, ang, -16777216, img_alp[i] / 16);
-				GMLib.draw_sprite_ext(imag[i], 0, x, y, 1.1, 1.1, ang, -16777216, img_alp[i] / 16);
+				GMLib.draw_sprite_ext(imag[i], 0, x, y, 1.025, 1.025, ang, GMLib.c_black, img_alp[i] / 16);
+				GMLib.draw_sprite_ext(imag[i], 0, x, y, 1.05, 1.05, ang, GMLib.c_black, img_alp[i] / 16);
+				GMLib.draw_sprite_ext(imag[i], 0, x, y, 1.075, 1.075, ang, GMLib.c_black, img_alp[i] / 16);
+				GMLib.draw_sprite_ext(imag[i], 0, x, y, 1.1, 1.1, ang, GMLib.c_black, img_alp[i] / 16);
 				GMLib.draw_sprite_ext(imag[i], 0, x, y, 1, 1, ang, -1, img_alp[i]);
 			}
 		}
@@ -1266,7 +1266,7 @@ public class Obj_menu2 extends Obj_tele_common implements MouseListener
 		GMLib.draw_set_font(fnt_secondary);
 
 		GMLib.draw_set_alpha(tlp);
-		GMLib.draw_set_color(-16777216);
+		GMLib.draw_set_color(GMLib.c_black);
 		// Four copies offset by one pixel give the text an outline before the coloured copy goes
 		// on top. All use tlp as alpha.
 		GMLib.draw_text(x + 1, y + 220, tst);
@@ -1276,7 +1276,7 @@ public class Obj_menu2 extends Obj_tele_common implements MouseListener
 		GMLib.draw_set_color(GMLib.merge_color(m_c[7], m_c[6], 0.5));
 		GMLib.draw_text(x, y + 220, tst);
 
-		GMLib.draw_set_color(-16777216);
+		GMLib.draw_set_color(GMLib.c_black);
 		GMLib.draw_text(x + 1, y + 264, sst);
 		GMLib.draw_text(x - 1, y + 264, sst);
 		GMLib.draw_text(x, y + 265, sst);

@@ -47,7 +47,7 @@ public class Obj_coinMini extends Entity implements Collider{
 			if (!kill){
 				CrazdScripts.showCOINS();
 				GMLib.sound_play("snd_get_coin");
-				CrazdScripts.spark(x, y, 5, -16711681);
+				CrazdScripts.spark(x, y, 5, GMLib.c_yellow);
 				CrazdGlobals.global.b_coins++;
 				destroy();
 			}

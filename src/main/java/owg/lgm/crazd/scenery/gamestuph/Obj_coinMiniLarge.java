@@ -46,7 +46,7 @@ public class Obj_coinMiniLarge extends Entity implements Collider{
 			if (!kill){
 				CrazdScripts.showCOINS();
 				GMLib.sound_play("snd_get_coin");
-				CrazdScripts.spark(x, y, 25, -16711681);
+				CrazdScripts.spark(x, y, 25, GMLib.c_yellow);
 				// Worth 5 coins, with a spark of 25 instead of the small coin's 5.
 				CrazdGlobals.global.b_coins+=5;
 				destroy();

@@ -245,7 +245,7 @@ public class Tml_meet_finalboss extends Timeline {
 				CrazdGlobals.global.vars[50] = 1;
 
 				// fade to black (0xFF000000)
-				CrazdScripts.fade_to_room(0,0,"rm_31_24", -16777216);
+				CrazdScripts.fade_to_room(0,0,"rm_31_24", GMLib.c_black);
 
 				break;
 		}

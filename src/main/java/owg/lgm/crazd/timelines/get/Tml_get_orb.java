@@ -40,7 +40,7 @@ public class Tml_get_orb extends Timeline {
 				}
 				
 				// the map cell at (19, 14) is no longer black (0xFF000000) once it has been visited
-				if (CrazdGlobals.global.map_c.getInt(19, 14) != -16777216) {has_been = true;}
+				if (CrazdGlobals.global.map_c.getInt(19, 14) != GMLib.c_black) {has_been = true;}
 				else {has_been = false;}
 
 				if (self.mine == 0 || self.mine == 4) {
