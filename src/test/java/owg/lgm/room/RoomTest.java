@@ -22,11 +22,15 @@ import owg.lgm.crazd.keyboardcontrol.Obj_keyboard;
 
 public class RoomTest {
 
-	/** An instance that leaves the room from its step event, as the game's objects do. */
+	/**
+	 * An instance that leaves the room from its step event, as the game's objects do. It destroys
+	 * itself first, so none stays behind in a persistent room to leave it again.
+	 */
 	static void leaveOnStep(Runnable roomGoto) {
 		new Entity(0, 0, 0, false, false, false, null, null) {
 			@Override
 			public void step() {
+				destroy();
 				roomGoto.run();
 			}
 		};
@@ -111,14 +115,7 @@ public class RoomTest {
 	@Test
 	public void aPersistentRoomIsEnteredAgainAsItWasLeft() throws Exception {
 		Room r = GameTestSupport.goTo("rm_test_persistent");
-		// Leaves by an instance that destroys itself first, so none stays behind to leave again.
-		new Entity(0, 0, 0, false, false, false, null, null) {
-			@Override
-			public void step() {
-				destroy();
-				GMLib.room_goto("rm_test_start");
-			}
-		};
+		leaveOnStep(() -> GMLib.room_goto("rm_test_start"));
 		GameTestSupport.frames(1);
 		assertSame(r, GameTestSupport.goTo("rm_test_persistent"));
 		assertEquals(1, r.instances.stream().filter(e -> e instanceof Obj_noup).count());
