@@ -67,4 +67,27 @@ public class Obj_teleportTest {
 			GameTestSupport.goTo("rm_menu");
 		}
 	}
+
+	@Test
+	public void standingAtAStatueTakesTheMeterDownOnceEveryEightSteps() throws Exception {
+		Obj_chaTest.newGame();
+		try {
+			enterStage(15, 23, 320, 112);
+			GameTestSupport.frames(10);
+			Obj_crazy crazy = GameTestSupport.onGL(() -> GMLib.instance(Obj_crazy.class));
+			// Each tick takes 1 off the crazy amount, which the HUD raises by 0.9 every 10 steps.
+			crazy.amt = 100;
+			GameTestSupport.frames(80);
+			assertEquals(100 - 10 + 8 * 0.9, crazy.amt, 1.5);
+			// With moad set, each tick takes 0.03 off helt_perc instead, and the crazy amount stays 0.
+			global.moad = true;
+			crazy.amt = 0;
+			global.helt_perc = 0.5;
+			GameTestSupport.frames(80);
+			assertEquals(0.5 - 10 * 0.03, global.helt_perc, 0.045);
+		} finally {
+			global.moad = false;
+			GameTestSupport.goTo("rm_menu");
+		}
+	}
 }

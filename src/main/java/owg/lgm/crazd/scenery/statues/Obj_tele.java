@@ -153,14 +153,14 @@ public class Obj_tele extends Entity implements Actionable {
 			// alarm 1 after 3 steps.
 			boolean can = true;
 			if (!CrazdGlobals.global.moad) {
-				if (CrazdGlobals.global.helt_perc > 0) {
+				if (obj_crazy.amt > 0) {
 					can = true;
 				} else {
 					can = false;
 				}
 			}
 			if (CrazdGlobals.global.moad) {
-				if (obj_crazy.amt > 0) {
+				if (CrazdGlobals.global.helt_perc > 0) {
 					can = true;
 				} else {
 					can = false;
